@@ -1,0 +1,4 @@
+package com.zalnonor.security.base;
+
+public interface BasePresenter {
+}

@@ -1,0 +1,4 @@
+package com.zalnonor.security.bean;
+
+public class LogItemListBean {
+}

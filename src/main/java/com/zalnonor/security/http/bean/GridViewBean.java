@@ -1,0 +1,29 @@
+package com.zalnonor.security.http.bean;
+
+import java.io.Serializable;
+
+/**
+ * This class is Serializable with no declared serialVersionUID, so changing its fields changes the
+ * serialized form.
+ */
+public class GridViewBean implements Serializable {
+	
+	private int id;
+	private String imgIcon;
+	
+	public int getId() {
+		return id;
+	}
+	public void setId(int id) {
+		this.id = id;
+	}
+	public String getImgIcon() {
+		return imgIcon;
+	}
+	public void setImgIcon(String imgIcon) {
+		this.imgIcon = imgIcon;
+	}
+
+	
+
+}

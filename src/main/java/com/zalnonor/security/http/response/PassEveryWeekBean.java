@@ -1,0 +1,10 @@
+package com.zalnonor.security.http.response;
+
+/**
+ * <pre>
+ *     desc  :  微课堂
+ * </pre>
+ */
+
+public class PassEveryWeekBean {
+}

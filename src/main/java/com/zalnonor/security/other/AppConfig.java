@@ -1,0 +1,54 @@
+package com.zalnonor.security.other;
+
+import com.zalnonor.security.BuildConfig;
+
+/**
+ *    desc   : 项目打包渠道、版本信息、域名配置类
+ */
+public final class AppConfig {
+
+    public static boolean isDebug() {
+          return BuildConfig.DEBUG;
+    }
+
+    /**
+     * Fixed text that does not follow BuildConfig.DEBUG.
+     */
+    public static String getBuildType() {
+        return "debug";
+    }
+    /**
+     * Constant false, so logging is off in every build.
+     */
+    public static boolean isLogEnable() {
+        return false;   //是否打印日志
+    }
+    public static String getPackageName() {
+        return "com.zalnonor.security";
+    }
+
+    /**
+     * Hard-coded rather than read from BuildConfig. A version bump needs this edited too.
+     */
+    public static String getVersionName() {
+        return "6.1.7";
+    }
+
+    public static int getVersionCode() {
+        return 77;
+    }
+
+    public static String getBuglyId() {
+        return "请自行替换 Bugly 上面的 AppID";
+    }
+    public static String getHostUrl() {
+        return "http://service.app.example/";
+    }
+    /**
+     * Has no trailing slash, unlike the host URL, so joined paths must supply one.
+     */
+    public static String getImageUrl() {
+        return "http://image.app.example";
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.zalnonor.security.ui.activity;
+
+/**
+ * Declares no members and extends only Object.
+ */
+public class QualityRecivedBmzgDetailActivity {
+}

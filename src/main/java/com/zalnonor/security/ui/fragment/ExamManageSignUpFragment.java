@@ -1,0 +1,215 @@
+package com.zalnonor.security.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.hjq.bar.TitleBar;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zalnonor.security.R;
+import com.zalnonor.security.app.AppFragment;
+import com.zalnonor.security.http.model.HttpData;
+import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.request.ExamGetPaperItemrApi;
+import com.zalnonor.security.http.request.ExamManageExamAbleSignUpListApi;
+import com.zalnonor.security.http.request.ExamSignUpApi;
+import com.zalnonor.security.http.response.ExamManageBean;
+import com.zalnonor.security.http.response.ExamManageExamListBean;
+import com.zalnonor.security.other.DoubleClickHelper;
+import com.zalnonor.security.ui.activity.ExamManageAllActivity;
+import com.zalnonor.security.ui.activity.ExamManageDetailSignUpActivity;
+import com.zalnonor.security.ui.activity.ExamManageDetailsActivity;
+import com.zalnonor.security.ui.adapter.ExamManagerSignUpAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists exams open for sign-up page by page; the button opens ExamManageDetailSignUpActivity for
+ * the chosen exam.
+ */
+public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity> implements OnRefreshLoadMoreListener {
+    private TitleBar mToolbar;
+    private SmartRefreshLayout slRefresh;
+    private ExamManagerSignUpAdapter adapter;
+    private RecyclerView recyclerView;
+    private List<ExamManageExamListBean.ContentBean> dataList = new ArrayList<>();
+    private int pageNumber = 1;
+    private int pageSize = 10;
+
+    public static ExamManageSignUpFragment newInstance() {
+        ExamManageSignUpFragment fragment = new ExamManageSignUpFragment();
+        return fragment;
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_exam_manage;
+    }
+
+    @Override
+    protected void initView() {
+        mToolbar = findViewById(R.id.nb_toolbar);
+        // This page reuses the activity layout, so that layout's own toolbar is hidden here.
+        mToolbar.setVisibility(View.GONE);
+        slRefresh = (SmartRefreshLayout) findViewById(R.id.sl_refresh);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mToolbar.setTitle("考试报名");
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new ExamManagerSignUpAdapter(getActivity(), this.dataList);
+        adapter.setOnChildClickListener(R.id.btn_start_answer, new BaseAdapter.OnChildClickListener() {
+            @Override
+            public void onChildClick(RecyclerView recyclerView, View childView, int position) {
+                /**防重复点击限制**/
+                if (DoubleClickHelper.isOnDoubleClick()) {
+                    return;
+                }
+                Intent intent = new Intent();
+                // The adapter was built on dataList and is refreshed with it, so the same position
+                // indexes both; the exam id goes under "examId".
+                intent.putExtra("examId", dataList.get(position).getId());
+                intent.setClass(getActivity(), ExamManageDetailSignUpActivity.class);
+                startActivity(intent);
+
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        slRefresh.setOnRefreshLoadMoreListener(this);
+    }
+
+    /**
+     * 报名
+     **/
+
+    private void signUp(String id) {
+        showDialog();
+        EasyHttp.post(this).server(new RequestServer()).
+                api(new ExamSignUpApi()
+                        .setExamId(id)
+                ).request(new OnHttpListener<HttpData<String>>() {
+            @Override
+            public void onSucceed(HttpData<String> result) {
+                hideDialog();
+                ((ExamManageAllActivity) getActivity()).mViewPager.setCurrentItem(0);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                hideDialog();
+                toast(e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        slRefresh.finishLoadMore();
+        pageNumber = pageNumber + 1;
+        getList();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        slRefresh.finishRefresh();
+        pageNumber = 1;
+        getList();
+    }
+
+    /**
+     * 得到列表
+     **/
+    private void getList() {
+
+        showDialog();
+        // Page size is always sent as "10", so page n holds rows 10(n-1)+1 to 10n.
+        EasyHttp.get(this).server(new RequestServer()).
+                api(new ExamManageExamAbleSignUpListApi()
+                        .setPageIndex(String.valueOf(pageNumber))
+                        .setPageSize("10")
+                ).request(new OnHttpListener<HttpData<ExamManageExamListBean>>() {
+            @Override
+            public void onSucceed(HttpData<ExamManageExamListBean> result) {
+                hideDialog();
+                List<ExamManageExamListBean.ContentBean> list = result.getData().getContent();
+                // Page 1 replaces the list and later pages append; an empty page adds nothing.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
+                dataList.addAll(list);
+                adapter.setData(dataList);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                hideDialog();
+                toast(e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Loads the exam paper and turns the optionJson string into OptionsBean objects before opening
+     * ExamManageDetailsActivity.
+     */
+    private void getExamList(String examId, String examName) {
+        showDialog();
+        EasyHttp.post(this).server(new RequestServer()).
+                api(new ExamGetPaperItemrApi()
+                        .setExamId(examId)
+                ).request(new OnHttpListener<HttpData<ExamManageBean>>() {
+            @Override
+            public void onSucceed(HttpData<ExamManageBean> bean) {
+                hideDialog();
+                Gson gson = new Gson();
+                JsonParser jsonParser = new JsonParser();
+                // getAsJsonArray throws IllegalStateException if optionJson is not a JSON array.
+                JsonArray jsonElements = jsonParser.parse(bean.getData().getOptionJson()).getAsJsonArray();
+                ArrayList<ExamManageBean.OptionsBean> beans = new ArrayList<>();
+                for (JsonElement user : jsonElements) {
+                    //使用GSON，直接转成Bean对象
+                    ExamManageBean.OptionsBean option = gson.fromJson(user, ExamManageBean.OptionsBean.class);
+                    beans.add(option);
+                }
+                // Options are set before the bean goes into the intent so the details screen
+                // receives them parsed.
+                bean.getData().setOptions(beans);
+                Intent intent = new Intent(getActivity(), ExamManageDetailsActivity.class);
+                intent.putExtra("ANSWERLIST", bean.getData());
+                intent.putExtra("id", bean.getData().getId());
+                intent.putExtra("totalNumber", bean.getData().getNumber());
+                intent.putExtra("completeNumber", bean.getData().getCompleteNumber());
+                intent.putExtra("examName", examName);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                hideDialog();
+                toast(e.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        // Every resume returns to page 1 and reloads, so an exam already signed up for elsewhere
+        // is reflected and appended pages are dropped.
+        super.onResume();
+        pageNumber = 1;
+        getList();
+    }
+}
