@@ -2,7 +2,7 @@ package com.zalnonor.security.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Layout;
 import android.text.SpannableString;

@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalnonor.security.R;
 import com.zalnonor.security.aop.DebugLog;
 import com.zalnonor.security.http.model.RequestHandler;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.response.MemberAuthBean;
 import com.zalnonor.security.http.response.UserInfoBean;
 import com.zalnonor.security.manager.ActivityManager;
@@ -137,7 +137,7 @@ public final class AppApplication extends  MultiDexApplication {
                 // 是否打印日志
                 .setLogEnabled(AppConfig.isLogEnable())
                 // 设置服务器配置
-                .setServer(new RequestServer())
+                .setServer(new RequestServer2())
                 // 设置请求处理策略
                 .setHandler(new RequestHandler(application))
                 // 设置请求重试次数

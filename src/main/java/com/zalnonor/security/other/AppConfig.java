@@ -41,14 +41,18 @@ public final class AppConfig {
     public static String getBuglyId() {
         return "请自行替换 Bugly 上面的 AppID";
     }
+    /**
+     * The setting app.host.url points the app at another server (the stand-in on this machine).
+     */
     public static String getHostUrl() {
-        return "http://service.app.example/";
+        return System.getProperty("app.host.url", "http://service.app.example/");
     }
     /**
-     * Has no trailing slash, unlike the host URL, so joined paths must supply one.
+     * Has no trailing slash, unlike the host URL, so joined paths must supply one. The setting
+     * app.image.url points it at another server.
      */
     public static String getImageUrl() {
-        return "http://image.app.example";
+        return System.getProperty("app.image.url", "http://image.app.example");
     }
 
 }

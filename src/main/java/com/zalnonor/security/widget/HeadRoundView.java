@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.zalnonor.security.R;
+import com.zalnonor.security.utils.DensityUtils;
 
 /**
  * description: HeadRoundView  圆形

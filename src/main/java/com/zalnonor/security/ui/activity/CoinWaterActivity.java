@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.CoinWaterApi;
 import com.zalnonor.security.http.response.AccountFlowListBean;
 import com.zalnonor.security.ui.adapter.CoinWaterAdapter;
@@ -96,7 +96,7 @@ public class CoinWaterActivity extends AppActivity implements OnRefreshLoadMoreL
         showDialog();
         Map<String, String> params = new HashMap<>();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new CoinWaterApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize(String.valueOf(pageSize))).request(new OnHttpListener<HttpData<AccountFlowListBean>>() {

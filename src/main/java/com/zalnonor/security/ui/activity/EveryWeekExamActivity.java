@@ -17,7 +17,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryWeekExamBeforExamApi;
 import com.zalnonor.security.http.request.EveryWeekExamNextExamApi;
 import com.zalnonor.security.http.request.EveryWeekExamSubmitApi;
@@ -125,7 +125,7 @@ public class EveryWeekExamActivity extends AppActivity {
      */
     private void getBeforExam(int position, String title) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).api(new EveryWeekExamBeforExamApi().setThisId(title)).request(new OnHttpListener<HttpData<ExamManageBean>>() {
+        EasyHttp.post(this).server(new RequestServer2()).api(new EveryWeekExamBeforExamApi().setThisId(title)).request(new OnHttpListener<HttpData<ExamManageBean>>() {
             @Override
             public void onSucceed(HttpData<ExamManageBean> result) {
                 hideDialog();
@@ -170,7 +170,7 @@ public class EveryWeekExamActivity extends AppActivity {
         // whole attempt is submitted.
         if (!dataList.get(position).getItemNumber().equals(dataList.get(position).getNumber())) {
             //下一题答案提交接口
-            EasyHttp.post(this).server(new RequestServer()).api(new EveryWeekExamNextExamApi().setThisId(title).setThisValue(thisValue)).request(new OnHttpListener<HttpData<ExamManageBean>>() {
+            EasyHttp.post(this).server(new RequestServer2()).api(new EveryWeekExamNextExamApi().setThisId(title).setThisValue(thisValue)).request(new OnHttpListener<HttpData<ExamManageBean>>() {
                 @Override
                 public void onSucceed(HttpData<ExamManageBean> result) {
                     hideDialog();
@@ -188,7 +188,7 @@ public class EveryWeekExamActivity extends AppActivity {
             });
         } else {
             //最后提交答案接口
-            EasyHttp.post(this).server(new RequestServer()).api(new EveryWeekExamSubmitApi().setThisId(title).setThisValue(thisValue)).request(new OnHttpListener<String>() {
+            EasyHttp.post(this).server(new RequestServer2()).api(new EveryWeekExamSubmitApi().setThisId(title).setThisValue(thisValue)).request(new OnHttpListener<String>() {
                 @Override
                 public void onSucceed(String result) {
                     hideDialog();

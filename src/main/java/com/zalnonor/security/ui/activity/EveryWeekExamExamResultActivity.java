@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryWeekExamExamResultListApi;
 import com.zalnonor.security.http.response.EverydayExaminationRecordOneBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -88,7 +88,7 @@ public class EveryWeekExamExamResultActivity extends AppActivity implements OnRe
     private void loadData() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EveryWeekExamExamResultListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10"))
                 .request(new OnHttpListener<HttpData<List<EverydayExaminationRecordOneBean>>>() {
                     @Override

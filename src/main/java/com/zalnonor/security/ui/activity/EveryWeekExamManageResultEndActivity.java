@@ -17,7 +17,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryWeekExamGetByIdApi;
 import com.zalnonor.security.http.request.EveryWeekExamManageExamEndResultApi;
 import com.zalnonor.security.http.response.ExamEndBean;
@@ -95,7 +95,7 @@ public class EveryWeekExamManageResultEndActivity extends AppActivity {
         recyclerView.setAdapter(adapter);
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EveryWeekExamManageExamEndResultApi().setExamId(examId))
                 .request(new OnHttpListener<HttpData<ExamEndBean>>() {
                     @Override
@@ -133,7 +133,7 @@ public class EveryWeekExamManageResultEndActivity extends AppActivity {
     private void getById(String id, String rightKey) {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EveryWeekExamGetByIdApi().setId(id))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
                     @Override

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EverydayExamExamResultListApi;
 import com.zalnonor.security.http.request.ExamGetPaperItemrApi;
 import com.zalnonor.security.http.response.EverydayExaminationRecordOneBean;
@@ -99,7 +99,7 @@ public class EverydayExamExamResultActivity extends AppActivity implements OnRef
     private void getExamList(String examId, String examName) {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ExamGetPaperItemrApi()
                         .setExamId(examId))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
@@ -136,7 +136,7 @@ public class EverydayExamExamResultActivity extends AppActivity implements OnRef
     private void loadData() {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EverydayExamExamResultListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10"))

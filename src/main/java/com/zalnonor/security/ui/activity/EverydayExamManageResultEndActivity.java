@@ -17,7 +17,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EverydayExamGetByIdApi;
 import com.zalnonor.security.http.request.EverydayExamManageExamEndResultApi;
 import com.zalnonor.security.http.response.ExamEndBean;
@@ -97,7 +97,7 @@ public class EverydayExamManageResultEndActivity extends AppActivity {
         showDialog();
 
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api((new EverydayExamManageExamEndResultApi()
                         .setExamId(examId)))
                 .request(new OnHttpListener<HttpData<ExamEndBean>>() {
@@ -132,7 +132,7 @@ public class EverydayExamManageResultEndActivity extends AppActivity {
     private void getById(String id, String rightKey) {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EverydayExamGetByIdApi()
                         .setId(id))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {

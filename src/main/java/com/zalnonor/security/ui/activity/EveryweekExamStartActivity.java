@@ -16,7 +16,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryWeekExamGetExamApi;
 import com.zalnonor.security.http.response.EveryweekExamStartBean;
 import com.zalnonor.security.http.response.ExamManageBean;
@@ -106,7 +106,7 @@ public class EveryweekExamStartActivity extends AppActivity {
     private void getEveryWeekExamList() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EveryWeekExamGetExamApi())
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
                     @Override

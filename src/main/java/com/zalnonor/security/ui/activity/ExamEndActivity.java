@@ -12,7 +12,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryWeekExamEndResultApi;
 import com.zalnonor.security.http.request.ExamEndResultApi;
 import com.zalnonor.security.http.request.ExamManageExamEndResultApi;
@@ -89,7 +89,7 @@ public class ExamEndActivity extends AppActivity {
         // blank and the list empty. "exam" is fetched with GET and the other two with POST.
         if ("ToDayExam".equals(type)) {
             EasyHttp.post(this)
-                    .server(new RequestServer())
+                    .server(new RequestServer2())
                     .api(new ExamEndResultApi()
                             .setExamId(examId))
                     .request(new OnHttpListener<HttpData<ExamEndBean>>() {
@@ -124,7 +124,7 @@ public class ExamEndActivity extends AppActivity {
                     });
         } else if ("EveryWeekExam".equals(type)) {
             EasyHttp.post(this)
-                    .server(new RequestServer())
+                    .server(new RequestServer2())
                     .api(new EveryWeekExamEndResultApi()
                             .setExamId(examId))
                     .request(new OnHttpListener<HttpData<ExamEndBean>>() {
@@ -155,7 +155,7 @@ public class ExamEndActivity extends AppActivity {
                     });
         } else if ("exam".equals(type)) {
             EasyHttp.get(this)
-                    .server(new RequestServer())
+                    .server(new RequestServer2())
                     .api(new ExamManageExamEndResultApi()
                             .setExamId(examId))
                     .request(new OnHttpListener<HttpData<ExamEndBean>>() {

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGetPaperItemrApi;
 import com.zalnonor.security.http.request.ExamManageExamListApi;
 import com.zalnonor.security.http.request.ExamManageStartApi;
@@ -80,7 +80,7 @@ public class ExamManageActivity extends AppActivity implements OnRefreshLoadMore
     private void examStart(String examId, String name) {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ExamManageStartApi()
                         .setExamId(examId))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
@@ -126,7 +126,7 @@ public class ExamManageActivity extends AppActivity implements OnRefreshLoadMore
     private void getList() {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ExamManageExamListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize(String.valueOf(10)))
                 .request(new OnHttpListener<HttpData<ExamManageExamListBean>>() {
 
@@ -156,7 +156,7 @@ public class ExamManageActivity extends AppActivity implements OnRefreshLoadMore
     private void getExamList(String examId, String examName) {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ExamGetPaperItemrApi()
                         .setExamId(examId))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {

@@ -18,7 +18,7 @@ import com.zalnonor.security.aop.CheckNet;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.bean.PayEvent;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.AppPayApi;
 import com.zalnonor.security.http.request.ExamGetExamApi;
 import com.zalnonor.security.http.request.ExamSignUpApi;
@@ -105,7 +105,7 @@ public class ExamManageDetailSignUpActivity extends AppActivity {
     }
     private void loadData(){
         showDialog();
-        EasyHttp.get(this).server(new RequestServer()).api(new ExamGetExamApi().setExamId(examId)).
+        EasyHttp.get(this).server(new RequestServer2()).api(new ExamGetExamApi().setExamId(examId)).
                 request(new OnHttpListener<HttpData<ExamGetInfoBean>>() {
                     @Override
                     public void onSucceed(HttpData<ExamGetInfoBean> result) {
@@ -138,7 +138,7 @@ public class ExamManageDetailSignUpActivity extends AppActivity {
     }
     private void signUp() {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).api(new ExamSignUpApi().setExamId(examId)).
+        EasyHttp.post(this).server(new RequestServer2()).api(new ExamSignUpApi().setExamId(examId)).
                 request(new OnHttpListener<HttpData<String>>() {
                     @Override
                     public void onSucceed(HttpData<String> result) {
@@ -158,7 +158,7 @@ public class ExamManageDetailSignUpActivity extends AppActivity {
     private void appPay() {
         WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);//初始化微信api
         showDialog();
-        EasyHttp.get(this).server(new RequestServer()).api(new AppPayApi().setTrainId(examId)).
+        EasyHttp.get(this).server(new RequestServer2()).api(new AppPayApi().setTrainId(examId)).
                 request(new OnHttpListener<HttpData<AppPayBean>>() {
                     @Override
                     public void onSucceed(HttpData<AppPayBean> result) {

@@ -16,7 +16,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamManageDetailsBeforExamApi;
 import com.zalnonor.security.http.request.ExamManageDetailsNextExamApi;
 import com.zalnonor.security.http.request.ExamManageDetailsSubmitApi;
@@ -124,7 +124,7 @@ public class ExamManageDetailsActivity extends AppActivity {
      */
     private void getBeforExam(int position, String subjectId) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).api(new ExamManageDetailsBeforExamApi().setThisId(subjectId)).
+        EasyHttp.post(this).server(new RequestServer2()).api(new ExamManageDetailsBeforExamApi().setThisId(subjectId)).
                 request(new OnHttpListener<HttpData<ExamManageBean>>() {
                     @Override
                     public void onSucceed(HttpData<ExamManageBean> result) {
@@ -161,7 +161,7 @@ public class ExamManageDetailsActivity extends AppActivity {
         // answer goes to the submit endpoint instead of fetching another question.
         if (!dataList.get(position).getItemNumber().equals(dataList.get(position).getNumber())) {
             //不是最后一道题，获取下一题
-            EasyHttp.post(this).server(new RequestServer()).api(new ExamManageDetailsNextExamApi().setThisId(subjectId).setThisValue(thisValue)).
+            EasyHttp.post(this).server(new RequestServer2()).api(new ExamManageDetailsNextExamApi().setThisId(subjectId).setThisValue(thisValue)).
                     request(new OnHttpListener<HttpData<ExamManageBean>>() {
                         @Override
                         public void onSucceed(HttpData<ExamManageBean> result) {
@@ -182,7 +182,7 @@ public class ExamManageDetailsActivity extends AppActivity {
         } else {
                 // The last answer is sent with its question id. On success the result page opens
                 // with type "exam", and this page finishes so back does not return to the paper.
-                EasyHttp.post(this).server(new RequestServer()).api(new ExamManageDetailsSubmitApi().setThisId(subjectId).setThisValue(thisValue)).
+                EasyHttp.post(this).server(new RequestServer2()).api(new ExamManageDetailsSubmitApi().setThisId(subjectId).setThisValue(thisValue)).
                         request(new OnHttpListener<HttpData<String>>() {
                             @Override
                             public void onSucceed(HttpData<String> result) {

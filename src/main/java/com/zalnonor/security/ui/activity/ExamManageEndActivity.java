@@ -11,7 +11,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryWeekExamEndResultApi;
 import com.zalnonor.security.http.request.ExamEndResultApi;
 import com.zalnonor.security.http.response.ExamEndBean;
@@ -74,7 +74,7 @@ public class ExamManageEndActivity extends AppActivity {
         // Only "ToDayExam" and "EveryWeekExam" trigger a request. Any other type, including null,
         // leaves the list empty and the fields blank.
         if ("ToDayExam".equals(type)) {
-            EasyHttp.post(this).server(new RequestServer()).api(new ExamEndResultApi().setExamId(examId)).
+            EasyHttp.post(this).server(new RequestServer2()).api(new ExamEndResultApi().setExamId(examId)).
                     request(new OnHttpListener<HttpData<ExamEndBean>>() {
                         @Override
                         public void onSucceed(HttpData<ExamEndBean> result) {
@@ -100,7 +100,7 @@ public class ExamManageEndActivity extends AppActivity {
                         }
                     });
         } else if ("EveryWeekExam".equals(type)) {
-            EasyHttp.post(this).server(new RequestServer()).api(new EveryWeekExamEndResultApi().setExamId(examId)).
+            EasyHttp.post(this).server(new RequestServer2()).api(new EveryWeekExamEndResultApi().setExamId(examId)).
                     request(new OnHttpListener<HttpData<ExamEndBean>>() {
                         @Override
                         public void onSucceed(HttpData<ExamEndBean> result) {

@@ -17,7 +17,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGetByIdApi;
 import com.zalnonor.security.http.request.ExamManageExamEndResultApi;
 import com.zalnonor.security.http.response.ExamEndBean;
@@ -91,7 +91,7 @@ public class ExamManageResultEndActivity extends AppActivity {
         });
         recyclerView.setAdapter(adapter);
         showDialog();
-        EasyHttp.get(this).server(new RequestServer())
+        EasyHttp.get(this).server(new RequestServer2())
                 .api(new ExamManageExamEndResultApi()
                         .setExamId(examId))
                 .request(new OnHttpListener<HttpData<ExamEndBean>>() {
@@ -127,7 +127,7 @@ public class ExamManageResultEndActivity extends AppActivity {
      */
     private void getById(String id) {
         showDialog();
-        EasyHttp.get(this).server(new RequestServer())
+        EasyHttp.get(this).server(new RequestServer2())
                 .api(new ExamGetByIdApi()
                         .setItemId(id))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGetPaperItemrApi;
 import com.zalnonor.security.http.request.ExamManageExamAbleSignUpListApi;
 import com.zalnonor.security.http.request.ExamSignUpApi;
@@ -82,7 +82,7 @@ public class ExamManageSignUpActivity extends AppActivity implements OnRefreshLo
      */
     private void signUp(String id) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new ExamSignUpApi()
                         .setExamId(id))
                 .request(new OnHttpListener<HttpData<String>>() {
@@ -121,7 +121,7 @@ public class ExamManageSignUpActivity extends AppActivity implements OnRefreshLo
 
     private void getList() {
         showDialog();
-        EasyHttp.get(this).server(new RequestServer())
+        EasyHttp.get(this).server(new RequestServer2())
                 .api(new ExamManageExamAbleSignUpListApi()
                         .setPageIndex(pageNumber+"")
                         .setPageSize("10"))
@@ -155,7 +155,7 @@ public class ExamManageSignUpActivity extends AppActivity implements OnRefreshLo
      */
     private void getExamList(String id, String examName) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new ExamGetPaperItemrApi()
                         .setExamId(id))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {

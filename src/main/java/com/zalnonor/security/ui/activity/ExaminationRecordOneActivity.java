@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGetPaperItemrApi;
 import com.zalnonor.security.http.request.GetMemExamListApi;
 import com.zalnonor.security.http.response.ExamManageBean;
@@ -121,7 +121,7 @@ public class ExaminationRecordOneActivity extends AppActivity implements OnRefre
      */
     private void getExamList(String id, String examName) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new ExamGetPaperItemrApi()
                         .setExamId(id))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
@@ -166,7 +166,7 @@ public class ExaminationRecordOneActivity extends AppActivity implements OnRefre
      */
     private void loadData() {
         showDialog();
-        EasyHttp.get(this).server(new RequestServer())
+        EasyHttp.get(this).server(new RequestServer2())
                 .api(new GetMemExamListApi()
                         .setPageIndex(pageNumber+"")
                         .setPageSize("10"))

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.GrowthListApi;
 import com.zalnonor.security.http.response.AccountFlowListBean;
 import com.zalnonor.security.ui.adapter.CoinWaterAdapter;
@@ -72,7 +72,7 @@ public class GrowthActivity extends AppActivity implements OnRefreshLoadMoreList
         showDialog();
         Map<String, String> params = new HashMap<>();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new GrowthListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize(String.valueOf(pageSize)))
                 .request(new OnHttpListener<HttpData<AccountFlowListBean>>() {
                     @Override

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainListApi;
 import com.zalnonor.security.http.response.LiveLectureHallBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -119,7 +119,7 @@ public class LiveLectureHallActivity extends AppActivity implements OnRefreshLoa
     private void loadData() {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainLiveListApi;
 import com.zalnonor.security.http.response.TrainItemListBean;
 import com.zalnonor.security.ui.adapter.TrainItemListAdapter;
@@ -83,7 +83,7 @@ public class LiveLectureHallItemActivity extends AppActivity implements OnRefres
         showDialog();
         // The request carries only the page index and a page size of 10, with no other filter.
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainLiveListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")

@@ -20,7 +20,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.app.AppApplication;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.LoginApi;
 import com.zalnonor.security.http.request.MemberAuthApi;
 import com.zalnonor.security.http.response.LoginBean;
@@ -148,7 +148,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
         // "ANDROID".
         registerId = JPushInterface.getRegistrationID(getApplicationContext());
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new LoginApi()
                         .setMobile(phone)
                         .setPwd(password)
@@ -207,7 +207,7 @@ public class LoginActivity extends AppActivity implements View.OnClickListener {
      */
     private void memberAuth() {
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new MemberAuthApi())
                 .request(new OnHttpListener<HttpData<MemberAuthBean>>() {
                     @Override

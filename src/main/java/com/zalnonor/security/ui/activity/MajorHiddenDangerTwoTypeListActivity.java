@@ -12,7 +12,7 @@ import com.hjq.bar.TitleBar;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.bean.MajorHiddenDangerTwoBean;
-import com.zalnonor.security.http.bean.SafetyMenuBean;
+import com.zalnonor.security.bean.SafetyMenuBean;
 import com.zalnonor.security.ui.adapter.MajorHiddenDangerTwoTypeAdpter;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.bean.MemberListBean;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.GetMemberListApi;
 import com.zalnonor.security.http.request.PayForMemberApi;
@@ -178,7 +178,7 @@ public class MemberRewardActivity extends AppActivity {
 
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new PayForMemberApi()
                         .setAmount(amount)
                         .setMemberId(memberId))

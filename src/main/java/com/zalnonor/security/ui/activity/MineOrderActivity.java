@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.GetMemExamListApi;
 import com.zalnonor.security.http.response.ExaminationRecordOneBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -87,7 +87,7 @@ public class MineOrderActivity extends AppActivity implements OnRefreshLoadMoreL
         showDialog();
         // GET request with isPay "1" and a literal page size of "10".
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new GetMemExamListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")

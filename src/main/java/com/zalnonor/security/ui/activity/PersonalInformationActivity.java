@@ -12,7 +12,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.app.AppApplication;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ConsummateMemberInfoApi;
 import com.zalnonor.security.http.request.UserInfoApi;
 import com.zalnonor.security.http.response.AllWorkTypeBean;
@@ -109,7 +109,7 @@ public class PersonalInformationActivity extends AppActivity {
         // closes on both success and failure.
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new UserInfoApi())
                 .request(new OnHttpListener<HttpData<UserInfoBean>>() {
                     @Override
@@ -278,7 +278,7 @@ public class PersonalInformationActivity extends AppActivity {
     private void submit() {
         showDialog();
        EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ConsummateMemberInfoApi()
                         .setIDNum(tvCardId.getText().toString())
                         .setWorkType(workTypeId)

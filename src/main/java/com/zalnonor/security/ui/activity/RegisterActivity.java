@@ -22,7 +22,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
-import com.zalnonor.security.http.bean.RegisterBean;
+import com.zalnonor.security.http.response.RegisterBean;
 import com.zalnonor.security.http.model.HttpData;
 import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.RegisterApi;

@@ -23,7 +23,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.aop.Permissions;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ReportSuggestApi;
 import com.zalnonor.security.other.DoubleClickHelper;
 import com.zalnonor.security.other.PermissionCallback;
@@ -104,7 +104,7 @@ public class ReportSuggestActivity extends AppActivity {
         // The button stays disabled while the request runs; both callbacks enable it again.
         Utils.setDisableButton(btnSuggestSubmit);
         String content = edtSuggestContent.getText().toString().trim();
-        ((PostRequest) EasyHttp.post(this).server(new RequestServer())
+        ((PostRequest) EasyHttp.post(this).server(new RequestServer2())
                 .api(new ReportSuggestApi()
                         .setContent(content)
                         .setPicPath(getImagePath()))

@@ -18,11 +18,11 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
-import com.zalnonor.security.http.bean.CommonClassBean;
-import com.zalnonor.security.http.bean.LableEntityBean;
+import com.zalnonor.security.bean.CommonClassBean;
+import com.zalnonor.security.bean.LableEntityBean;
 import com.zalnonor.security.http.bean.MemberListBean;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.SuggestCheckTaskApi;
 import com.zalnonor.security.http.request.SuggestReplySuggetsApi;
 import com.zalnonor.security.http.request.SuggestSubmitTaskApi;
@@ -453,7 +453,7 @@ public class SuggestReportListDetailsActivity extends AppActivity {
         }
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new SuggestReplySuggetsApi()
                         .setId(entity.getId())
                         .setReplyContent(reply)
@@ -491,7 +491,7 @@ public class SuggestReportListDetailsActivity extends AppActivity {
         }
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new SuggestCheckTaskApi()
                         .setId(entity.getId())
                         .setReward(reward)
@@ -524,7 +524,7 @@ public class SuggestReportListDetailsActivity extends AppActivity {
         }
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new SuggestSubmitTaskApi().setId(entity.getId())
                         .setTaskContent(taskContent))
                 .request(new OnHttpListener<HttpData<String>>() {

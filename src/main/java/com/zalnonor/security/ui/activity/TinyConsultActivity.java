@@ -12,7 +12,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ReportEmailApi;
 import com.zalnonor.security.other.DoubleClickHelper;
 import com.zalnonor.security.utils.LogUtils;
@@ -86,7 +86,7 @@ public class TinyConsultActivity extends AppActivity implements RadioGroup.OnChe
         String strContent = edtTinyConsult.getText().toString().trim();
 
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ReportEmailApi()
                         .setContent(strContent))
                 .request(new OnHttpListener<HttpData<String>>() {

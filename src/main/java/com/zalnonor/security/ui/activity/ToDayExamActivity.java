@@ -16,7 +16,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ToDayExamBeforExamApi;
 import com.zalnonor.security.http.request.ToDayExamNextExamApi;
 import com.zalnonor.security.http.request.ToDayExamSubmitApi;
@@ -117,7 +117,7 @@ public class ToDayExamActivity extends AppActivity {
         // paperId.
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ToDayExamBeforExamApi()
                         .setThisId(paperId))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
@@ -159,7 +159,7 @@ public class ToDayExamActivity extends AppActivity {
         // submitted as final and the result screen opens.
         if(!dataList.get(position).getItemNumber().equals(dataList.get(position).getNumber())){
             EasyHttp.post(this)
-                    .server(new RequestServer())
+                    .server(new RequestServer2())
                     .api(new ToDayExamNextExamApi()
                             .setThisId(paperId)
                             .setThisValue(thisValue))
@@ -182,7 +182,7 @@ public class ToDayExamActivity extends AppActivity {
         }else{
             //提交
             EasyHttp.post(this)
-                    .server(new RequestServer())
+                    .server(new RequestServer2())
                     .api(new ToDayExamSubmitApi()
                             .setThisId(paperId)
                             .setThisValue(thisValue))

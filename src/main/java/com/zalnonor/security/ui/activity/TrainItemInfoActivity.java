@@ -25,7 +25,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainItemInfoApi;
 import com.zalnonor.security.http.request.TrainStartApi;
 import com.zalnonor.security.http.request.TrainTrainApi;
@@ -135,7 +135,7 @@ public class TrainItemInfoActivity extends AppActivity {
 
     private void loadData() {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new TrainItemInfoApi().setItemId(itemId))
                 .request(new OnHttpListener<HttpData<TrainItemInfoBean>>() {
                     @Override
@@ -270,7 +270,7 @@ public class TrainItemInfoActivity extends AppActivity {
 
     private void trainStart() {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new TrainStartApi().setTrainItemId(itemId))
                 .request(new OnHttpListener<HttpData<TrainStartBean>>() {
                     @Override
@@ -306,7 +306,7 @@ public class TrainItemInfoActivity extends AppActivity {
         // longTime is the session's elapsed seconds, not the remaining time. It is also copied
         // into the static counter the handler increments.
         TOTAL_TIME_SECED = mProgress;
-        EasyHttp.post(this).server(new RequestServer())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new TrainTrainApi().setTrainItemId(itemId)
                         .setLongTime(TOTAL_TIME_SECED + "")
                         .setSubmitTime(DateUtils.getCurrentDateSs()))
@@ -336,7 +336,7 @@ public class TrainItemInfoActivity extends AppActivity {
      */
     private void trainTrain2Api() {
         TOTAL_TIME_SECED = mProgress;
-        EasyHttp.post(this).server(new RequestServer())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new TrainTrainApi().setTrainItemId(itemId)
                         .setLongTime(TOTAL_TIME_SECED + "")
                         .setSubmitTime(DateUtils.getCurrentDateSs()))

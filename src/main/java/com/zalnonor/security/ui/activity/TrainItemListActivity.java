@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainItemListApi;
 import com.zalnonor.security.http.response.TrainItemListBean;
 import com.zalnonor.security.ui.adapter.TrainItemListAdapter;
@@ -82,7 +82,7 @@ public class TrainItemListActivity extends AppActivity implements OnRefreshLoadM
     private void loadData() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainItemListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")

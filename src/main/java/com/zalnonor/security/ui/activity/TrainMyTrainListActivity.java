@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainMyTrainApi;
 import com.zalnonor.security.http.response.TrainingRecordsBean;
 import com.zalnonor.security.ui.adapter.TrainingRecordsAdapter;
@@ -68,7 +68,7 @@ public class TrainMyTrainListActivity extends AppActivity implements OnRefreshLo
     private void loadData() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainMyTrainApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10"))

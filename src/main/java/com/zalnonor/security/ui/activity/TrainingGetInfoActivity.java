@@ -16,7 +16,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.aop.CheckNet;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainSignUpApi;
 import com.zalnonor.security.http.request.TrainingGetInfoApi;
 import com.zalnonor.security.http.response.TrainingGetInfoBean;
@@ -108,7 +108,7 @@ public class TrainingGetInfoActivity extends AppActivity {
     private void loadData() {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainingGetInfoApi()
                         .setTrainId(trainId))
                 .request(new OnHttpListener<HttpData<TrainingGetInfoBean>>() {
@@ -150,7 +150,7 @@ public class TrainingGetInfoActivity extends AppActivity {
     private void signUp() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainSignUpApi()
                         .setTrainId(trainId))
                 .request(new OnHttpListener<HttpData<String>>() {

@@ -10,7 +10,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EditPwd2Api;
 import com.zalnonor.security.other.DoubleClickHelper;
 import com.zalnonor.security.utils.Utils;
@@ -93,7 +93,7 @@ public class UpdatePasswordActivity extends AppActivity {
         String oldPwd = edtOldPassword.getText().toString().trim();
         String newPwd2 = edtNewPasswordTwo.getText().toString().trim();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EditPwd2Api()
                         .setConfirmPwd(newPwd2)
                         .setOldPwd(oldPwd)

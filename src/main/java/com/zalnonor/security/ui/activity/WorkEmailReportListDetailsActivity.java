@@ -15,11 +15,11 @@ import com.hjq.http.listener.OnHttpListener;
 import com.hjq.http.request.PostRequest;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
-import com.zalnonor.security.http.bean.CommonClassBean;
-import com.zalnonor.security.http.bean.LableEntityBean;
+import com.zalnonor.security.bean.CommonClassBean;
+import com.zalnonor.security.bean.LableEntityBean;
 import com.zalnonor.security.http.bean.MemberListBean;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ReplyEmailApi;
 import com.zalnonor.security.http.request.WorkEmailCheckTaskApi;
 import com.zalnonor.security.http.request.WorkEmailTaskSubmitApi;
@@ -402,7 +402,7 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
         // success, so after a failure the screen stays open for another try.
         showDialog();
         ((PostRequest) EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ReplyEmailApi()
                         .setId(entity.getId())
                         .setReplyContent(replyContent)
@@ -439,7 +439,7 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
         }
         showDialog();
         ((PostRequest) EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new WorkEmailCheckTaskApi()
                         .setId(entity.getId())
                         .setReward(reward)
@@ -469,7 +469,7 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
 
         showDialog();
         ((PostRequest) EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new WorkEmailTaskSubmitApi()
                         .setId(entity.getId())
                         .setTaskContent(taskRequire2)))

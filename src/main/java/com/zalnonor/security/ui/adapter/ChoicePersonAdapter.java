@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalnonor.security.R;
-import com.zalnonor.security.http.bean.LableEntityBean;
+import com.zalnonor.security.bean.LableEntityBean;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.utils.ViewHolder;
 

@@ -26,7 +26,7 @@ import com.zalnonor.security.app.AppAdapter;
 import com.zalnonor.security.http.bean.SafetyCensusMenuBean;
 import com.zalnonor.security.utils.LogUtils;
 import com.zalnonor.security.utils.Utils;
-import com.zalnonor.security.widget.DensityUtils;
+import com.zalnonor.security.utils.DensityUtils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.SwitchButton;
 

@@ -2,7 +2,7 @@ package com.zalnonor.security.ui.employee;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.zalnonor.security.R;

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryweekExamOrderApi;
 import com.zalnonor.security.http.response.EveryweekExamMonthRankBean;
 import com.zalnonor.security.ui.activity.TrainAllListActivity;
@@ -79,7 +79,7 @@ public class EveryweekExamOrderFragment extends AppFragment<TrainAllListActivity
      */
     private void loadData() {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).
+        EasyHttp.post(this).server(new RequestServer2()).
                 api(new EveryweekExamOrderApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")

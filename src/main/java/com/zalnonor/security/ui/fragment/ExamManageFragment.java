@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGetPaperItemrApi;
 import com.zalnonor.security.http.request.ExamManageExamListApi;
 import com.zalnonor.security.http.request.ExamManageStartApi;
@@ -99,7 +99,7 @@ public class ExamManageFragment extends AppFragment<ExamManageAllActivity> imple
 
     private void examStart(String examId, String examName) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).
+        EasyHttp.post(this).server(new RequestServer2()).
                 api(new ExamManageStartApi()
                         .setExamId(examId)
                 ).request(new OnHttpListener<HttpData<ExamManageBean>>() {
@@ -142,7 +142,7 @@ public class ExamManageFragment extends AppFragment<ExamManageAllActivity> imple
 
         showDialog();
         // Page size is always sent as "10", so page n holds rows 10(n-1)+1 to 10n.
-        EasyHttp.get(this).server(new RequestServer()).
+        EasyHttp.get(this).server(new RequestServer2()).
                 api(new ExamManageExamListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")
@@ -173,7 +173,7 @@ public class ExamManageFragment extends AppFragment<ExamManageAllActivity> imple
      */
     private void getExamList(String examId, String examName) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).
+        EasyHttp.post(this).server(new RequestServer2()).
                 api(new ExamGetPaperItemrApi()
                         .setExamId(examId)
                 ).request(new OnHttpListener<HttpData<ExamManageBean>>() {

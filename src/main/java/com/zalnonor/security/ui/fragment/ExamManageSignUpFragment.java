@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGetPaperItemrApi;
 import com.zalnonor.security.http.request.ExamManageExamAbleSignUpListApi;
 import com.zalnonor.security.http.request.ExamSignUpApi;
@@ -97,7 +97,7 @@ public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity>
 
     private void signUp(String id) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).
+        EasyHttp.post(this).server(new RequestServer2()).
                 api(new ExamSignUpApi()
                         .setExamId(id)
                 ).request(new OnHttpListener<HttpData<String>>() {
@@ -136,7 +136,7 @@ public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity>
 
         showDialog();
         // Page size is always sent as "10", so page n holds rows 10(n-1)+1 to 10n.
-        EasyHttp.get(this).server(new RequestServer()).
+        EasyHttp.get(this).server(new RequestServer2()).
                 api(new ExamManageExamAbleSignUpListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")
@@ -167,7 +167,7 @@ public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity>
      */
     private void getExamList(String examId, String examName) {
         showDialog();
-        EasyHttp.post(this).server(new RequestServer()).
+        EasyHttp.post(this).server(new RequestServer2()).
                 api(new ExamGetPaperItemrApi()
                         .setExamId(examId)
                 ).request(new OnHttpListener<HttpData<ExamManageBean>>() {

@@ -22,7 +22,7 @@ import com.zalnonor.security.app.AppApplication;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.bean.BannerListBean;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.GetAdListApi;
 import com.zalnonor.security.http.request.GetWInfoApi;
@@ -278,7 +278,7 @@ public class HomeFragment extends AppFragment<HomeActivity> {
         // This requests page "1" with page size "3" and type "0", so at most three entries come
         // back. Unlike the other loaders, it opens no dialog of its own.
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new MemberGrowthOrderApi().setPageIndex("1").setPageSize("3").setType("0"))
                 .request(new OnHttpListener<HttpData<List<RankingListBean>>>() {
 

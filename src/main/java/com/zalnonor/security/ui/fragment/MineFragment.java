@@ -13,7 +13,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppApplication;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.UserInfoApi;
 import com.zalnonor.security.http.response.UserInfoBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -261,7 +261,7 @@ public class MineFragment extends AppFragment<HomeActivity> {
      * On failure the views keep their previous values, or the layout defaults on first load.
      */
     private void loadData() {
-        GetRequest getRequest=   EasyHttp.get(this).server(new RequestServer()).api(new UserInfoApi());
+        GetRequest getRequest=   EasyHttp.get(this).server(new RequestServer2()).api(new UserInfoApi());
         getRequest.request(new OnHttpListener<HttpData<UserInfoBean>>() {
             @Override
             public void onSucceed(HttpData<UserInfoBean> result) {

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.MemberGrowthOrderApi;
 import com.zalnonor.security.http.response.RankingListBean;
 import com.zalnonor.security.ui.activity.TrainAllListActivity;
@@ -75,11 +75,11 @@ public class RankingListFragment extends AppFragment<TrainAllListActivity> imple
     }
 
     /**
-     * Sends a GET through RequestServer, with the page size fixed at 10.
+     * Sends a GET through RequestServer2, with the page size fixed at 10.
      */
     private void loadData() {
         showDialog();
-        ((GetRequest) EasyHttp.get(this).server(new RequestServer()).api(new MemberGrowthOrderApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType(type)))
+        ((GetRequest) EasyHttp.get(this).server(new RequestServer2()).api(new MemberGrowthOrderApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType(type)))
                 .request(new OnHttpListener<HttpData<List<RankingListBean>>>() {
                     @Override
                     public void onSucceed(HttpData<List<RankingListBean>> result) {

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.SuggestReportListApi;
 import com.zalnonor.security.http.response.SuggestReportListBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -127,7 +127,7 @@ public class SuggestReportListFragment extends AppFragment<TaskGetRecivedTaskLis
     private void loadData() {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new SuggestReportListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType(""+type).setStatus(status))
                 .request(new OnHttpListener<HttpData<List<SuggestReportListBean>>>() {
                     @Override

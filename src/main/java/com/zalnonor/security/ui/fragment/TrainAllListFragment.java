@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainMyTrainApi;
 import com.zalnonor.security.http.response.TrainAllListBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -90,7 +90,7 @@ public class TrainAllListFragment extends AppFragment<TrainAllListActivity> impl
         mCateType=getArguments().getString("cateType");
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainMyTrainApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setCateType(""+mCateType))
                 .request(new OnHttpListener<HttpData<List<TrainAllListBean>>>() {
                     @Override

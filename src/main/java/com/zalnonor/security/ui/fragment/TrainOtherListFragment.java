@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainListApi;
 import com.zalnonor.security.http.response.LiveLectureHallBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -86,7 +86,7 @@ public class TrainOtherListFragment extends AppFragment<TrainAllListActivity>  i
     private void loadData(){
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setTrainCate(trainCate))
                 .request(new OnHttpListener<HttpData<LiveLectureHallBean>>() {
                     @Override

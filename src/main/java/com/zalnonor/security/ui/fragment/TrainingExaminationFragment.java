@@ -20,7 +20,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.EveryWeekExamGetExamApi;
 import com.zalnonor.security.http.request.EveryweekExamOrderApi;
 import com.zalnonor.security.http.request.EveryweekExamStartApi;
@@ -198,7 +198,7 @@ public class TrainingExaminationFragment extends AppFragment<HomeActivity> {
     private void getTodayExamList() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new GetExamApi())
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
                     @Override
@@ -242,7 +242,7 @@ public class TrainingExaminationFragment extends AppFragment<HomeActivity> {
     private void getEveryWeekExamList() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EveryWeekExamGetExamApi())
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {
                     @Override
@@ -283,7 +283,7 @@ public class TrainingExaminationFragment extends AppFragment<HomeActivity> {
     private void getEveryweekExamStart() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EveryweekExamStartApi())
                 .request(new OnHttpListener<HttpData<EveryweekExamStartBean>>() {
                     @Override
@@ -336,7 +336,7 @@ public class TrainingExaminationFragment extends AppFragment<HomeActivity> {
      */
     private void getJinBangTiMingBeanList() {
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new EveryweekExamOrderApi()
                     .setPageIndex("1")
                     .setPageSize("3")
@@ -392,7 +392,7 @@ public class TrainingExaminationFragment extends AppFragment<HomeActivity> {
         // the sign-up is valid.
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new QrCodeSignUpApi()
                 .setExamId(examId))
                 .request(new OnHttpListener<HttpData<String>>() {

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TrainLogApi;
 import com.zalnonor.security.http.response.TrainingRecordsBean;
 import com.zalnonor.security.ui.activity.TrainingRecordsActivity;
@@ -65,7 +65,7 @@ public class TrainingRecordsFragment extends AppFragment<TrainingRecordsActivity
     private void loadData() {
         showDialog();
         EasyHttp.post(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TrainLogApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")

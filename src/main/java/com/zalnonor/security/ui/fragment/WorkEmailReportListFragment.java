@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.WorkEmailReportListApi;
 import com.zalnonor.security.http.response.WorkEmailReportListBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -131,7 +131,7 @@ public class WorkEmailReportListFragment extends AppFragment<TaskGetRecivedTaskL
         // Requests ten rows per page. The page index starts at 1, matching pageNumber's initial
         // value.
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new WorkEmailReportListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")

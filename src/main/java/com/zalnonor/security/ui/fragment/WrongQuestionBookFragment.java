@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppFragment;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGetByIdApi;
 import com.zalnonor.security.http.request.WrongItemListApi;
 import com.zalnonor.security.http.response.ExamManageBean;
@@ -86,7 +86,7 @@ public class WrongQuestionBookFragment extends AppFragment<WrongQuestionBookActi
     private void loadData() {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new WrongItemListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10"))
@@ -118,7 +118,7 @@ public class WrongQuestionBookFragment extends AppFragment<WrongQuestionBookActi
     private void getById(String id) {
         showDialog();
         EasyHttp.get(this)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ExamGetByIdApi()
                         .setItemId(id))
                 .request(new OnHttpListener<HttpData<ExamManageBean>>() {

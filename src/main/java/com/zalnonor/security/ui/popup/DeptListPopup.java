@@ -17,7 +17,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.DeptListApi;
 import com.zalnonor.security.http.response.DeptListBean;
 import com.zalnonor.security.ui.adapter.DeptListAdapter;
@@ -98,7 +98,7 @@ public class DeptListPopup extends PopupWindow implements IBasePopupWindow, Popu
         ((AppActivity) mContext).showDialog();
         HashMap<String, Object> map = new HashMap<>();
         EasyHttp.post(((AppActivity) mContext))
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new DeptListApi()
                 )
                 .request(new OnHttpListener<HttpData<List<DeptListBean>>>() {

@@ -19,7 +19,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.bean.TaskTypeBean;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.ExamGridPopupApi;
 import com.zalnonor.security.http.response.ExamEndBean;
 import com.zalnonor.security.other.DoubleClickHelper;
@@ -98,7 +98,7 @@ public class ExamGridPopup extends PopupWindow implements IBasePopupWindow, Popu
     private void loadData() {
         ((AppActivity) mContext).showDialog();
         EasyHttp.post(((AppActivity) mContext))
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new ExamGridPopupApi()
                 )
                 .request(new OnHttpListener<HttpData<List<TaskTypeBean>>>() {

@@ -18,7 +18,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.bean.TaskTypeBean;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.TaskListPopupApi;
 import com.zalnonor.security.ui.adapter.TaskTypeAdapter;
 import com.zalnonor.security.ui.popup.interfaces.IBasePopupWindow;
@@ -100,13 +100,13 @@ public class TaskListPopup extends PopupWindow implements IBasePopupWindow,
         tvPopupTitle.setText(title);
     }
     /**
-     * mContext must be an AppActivity, otherwise the casts throw. This call uses RequestServer,
-     * while the other list popups here use RequestServer2.
+     * mContext must be an AppActivity, otherwise the casts throw. This call uses RequestServer2,
+     * as do the other list popups here.
      */
     private void loadData() {
         ((AppActivity) mContext).showDialog();
         EasyHttp.post((AppActivity) mContext)
-                .server(new RequestServer())
+                .server(new RequestServer2())
                 .api(new TaskListPopupApi())
                 .request(new OnHttpListener<HttpData<List<TaskTypeBean>>>() {
                     @Override

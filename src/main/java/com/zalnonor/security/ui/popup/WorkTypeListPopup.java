@@ -17,7 +17,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.model.HttpData;
-import com.zalnonor.security.http.model.RequestServer;
+import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.AllWorkTypeApi;
 import com.zalnonor.security.http.response.AllWorkTypeBean;
 import com.zalnonor.security.ui.adapter.WorkTypeAdapter;
@@ -117,7 +117,7 @@ public class WorkTypeListPopup extends PopupWindow implements IBasePopupWindow, 
     private void loadData() {
         ((AppActivity) mContext).showDialog();
         HashMap map = new HashMap();
-        EasyHttp.get((AppActivity) mContext).server(new RequestServer()).api(new AllWorkTypeApi()).request(new OnHttpListener<HttpData<List<AllWorkTypeBean>>>() {
+        EasyHttp.get((AppActivity) mContext).server(new RequestServer2()).api(new AllWorkTypeApi()).request(new OnHttpListener<HttpData<List<AllWorkTypeBean>>>() {
             @Override
             public void onSucceed(HttpData<List<AllWorkTypeBean>> result) {
                 ((AppActivity) mContext).hideDialog();

@@ -2,7 +2,7 @@ package com.zalnonor.security.ui.supermarket;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;

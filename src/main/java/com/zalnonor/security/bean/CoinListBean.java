@@ -1,0 +1,26 @@
+package com.zalnonor.security.bean;
+
+import java.util.List;
+
+public class CoinListBean {
+
+    private List<DataBean> data;
+    private String message;
+    private int state;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public static class DataBean {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalnonor.security.bean;
+
+public class RegisterBean {
+
+    private String message;
+    private int state;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getState() {
+        return state;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalnonor.security.bean;
+
+public class SafetyMenuBean {
+
+    private int icon;
+    private String name;
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalnonor.security.bean;
+
+import java.util.List;
+
+public class SecurityDangerBean {
+
+    private List<DataBean> data;
+    private String message;
+    private int state;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalnonor.security.bean;
+
+import java.util.List;
+
+public class SecurityDateBean {
+
+    private List<DataBean> data;
+    private String message;
+    private int state;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public static class DataBean {
+
+        private String date;
+        private String mainId;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getMainId() {
+            return mainId;
+        }
+    }
+}

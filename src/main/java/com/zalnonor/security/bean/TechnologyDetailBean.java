@@ -1,0 +1,10 @@
+package com.zalnonor.security.bean;
+
+public class TechnologyDetailBean {
+
+    private int state;
+
+    public int getState() {
+        return state;
+    }
+}

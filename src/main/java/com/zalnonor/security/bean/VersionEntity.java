@@ -1,0 +1,5 @@
+package com.zalnonor.security.bean;
+
+public class VersionEntity {
+
+}

@@ -1,0 +1,55 @@
+package com.zalnonor.security.http.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MajorHiddenDangerTwoBean implements Serializable {
+
+    private boolean checked;
+    private String name;
+    private String id;
+    private List<ChildListBean> childList;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<ChildListBean> getChildList() {
+        return childList;
+    }
+
+    public static class ChildListBean implements Serializable {
+
+        private boolean childChecked;
+        private String name;
+        private String id;
+
+        public boolean isChildChecked() {
+            return childChecked;
+        }
+
+        public void setChildChecked(boolean childChecked) {
+            this.childChecked = childChecked;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalnonor.security.http.bean;
+
+public class TaskTypeBean {
+
+}

@@ -1,0 +1,26 @@
+package com.zalnonor.security.http.response;
+
+/**
+ * desc : 菜单宫格 (image 为 drawable 资源 id)
+ */
+public class RationalizationSuggestGridBean {
+
+    private int image;
+    private String name;
+
+    public int getImage() {
+        return image;
+    }
+
+    public void setImage(int image) {
+        this.image = image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
