@@ -6,26 +6,27 @@ import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.hjq.bar.initializer.LightBarInitializer;
 import com.zalnonor.security.R;
+import com.zalnonor.security.widget.NBToolBar;
 
 /**
  * Replacement for the unavailable library com.hjq.bar, written from this app's calls:
  * a bar with a back view on the left, a centred title and a right text/icon. Layouts may set
  * app:title, app:rightTitle, app:leftIcon and app:rightIcon (res/values/attrs_titlebar.xml).
  * Without a listener the left view finishes the hosting Activity.
+ * It is built on the app's own NBToolBar (its back button, middle title and right text), because the
+ * two generations of screens share layouts whose bar one casts to TitleBar and the other to NBToolBar.
  */
-public class TitleBar extends FrameLayout implements View.OnClickListener {
+public class TitleBar extends NBToolBar implements View.OnClickListener {
 
     private static LightBarInitializer sInitializer = new LightBarInitializer();
 
-    private final TextView mLeftView;
+    private final ImageButton mLeftView;
     private final TextView mTitleView;
     private final TextView mRightView;
     private OnTitleBarListener mListener;
@@ -40,25 +41,27 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(dp(48));
         if (getBackground() == null) {
             setBackground(sInitializer.getBackgroundDrawable(context));
         }
-        mLeftView = sInitializer.getLeftView(context);
-        addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
-        mTitleView = sInitializer.getTitleView(context);
-        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        titleParams.leftMargin = titleParams.rightMargin = dp(60);
-        addView(mTitleView, titleParams);
-        mRightView = sInitializer.getRightView(context);
-        addView(mRightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        mLeftView = findViewById(R.id.imgbtn_back);
+        mTitleView = findViewById(R.id.txt_main_title);
+        mRightView = findViewById(R.id.txt_right_title);
+        Drawable back = sInitializer.getBackIcon(context);
+        if (back != null) {
+            mLeftView.setImageDrawable(back);
+        }
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         if (array.hasValue(R.styleable.TitleBar_leftIcon)) {
-            mLeftView.setCompoundDrawablesWithIntrinsicBounds(array.getDrawable(R.styleable.TitleBar_leftIcon), null, null, null);
+            mLeftView.setImageDrawable(array.getDrawable(R.styleable.TitleBar_leftIcon));
         }
-        mTitleView.setText(array.getText(R.styleable.TitleBar_title));
-        mRightView.setText(array.getText(R.styleable.TitleBar_rightTitle));
+        if (array.hasValue(R.styleable.TitleBar_title)) {
+            setTitle(array.getText(R.styleable.TitleBar_title));
+        }
+        if (array.hasValue(R.styleable.TitleBar_rightTitle)) {
+            setRightTitle(array.getText(R.styleable.TitleBar_rightTitle));
+        }
         if (array.hasValue(R.styleable.TitleBar_rightIcon)) {
             setRightIcon(array.getDrawable(R.styleable.TitleBar_rightIcon));
         }
@@ -69,23 +72,27 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightView.setOnClickListener(this);
     }
 
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     public void setOnTitleBarListener(OnTitleBarListener listener) {
         mListener = listener;
     }
 
+    @Override
     public void setTitle(CharSequence title) {
+        // The toolbar's own constructor may set a title before the bar's views exist.
+        if (mTitleView == null) {
+            return;
+        }
+        mTitleView.setVisibility(VISIBLE);
         mTitleView.setText(title);
     }
 
     public void setRightTitle(CharSequence text) {
+        mRightView.setVisibility(VISIBLE);
         mRightView.setText(text);
     }
 
     public void setRightIcon(Drawable drawable) {
+        mRightView.setVisibility(VISIBLE);
         mRightView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 

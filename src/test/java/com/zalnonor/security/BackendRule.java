@@ -8,6 +8,11 @@ import android.os.Looper;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 import java.net.URISyntaxException;
 import java.util.function.BooleanSupplier;
 
@@ -19,28 +24,53 @@ import server.BackendServer;
  */
 public final class BackendRule extends ExternalResource {
 
-    private final String folder;
+    private final String[] folders;
     public BackendServer server;
 
-    public BackendRule(String folder) {
-        this.folder = folder;
+    /** Answers from these folders, merged as use() does. */
+    public BackendRule(String... folders) {
+        this.folders = folders;
     }
 
     @Override
     protected void before() throws Exception {
-        server = new BackendServer(data(folder), 0);
+        server = new BackendServer(data(folders[0]), 0);
         System.setProperty("app.host.url", server.url());
+        System.setProperty("app.image.url", server.url().replaceAll("/$", ""));
+        if (folders.length > 1) {
+            use(folders);
+        }
     }
 
     @Override
     protected void after() {
         server.stop();
         System.clearProperty("app.host.url");
+        System.clearProperty("app.image.url");
     }
 
-    /** Answers the following requests from another folder of src/test/resources/backend. */
-    public void use(String folder) {
-        server.setDataDir(data(folder));
+    /**
+     * Answers the following requests from folders of src/test/resources/backend, merged in order:
+     * a file in a later folder replaces the same path in an earlier one.
+     */
+    public void use(String... folders) {
+        try {
+            Path merged = Files.createTempDirectory("backend");
+            merged.toFile().deleteOnExit();
+            for (String folder : folders) {
+                Path from = data(folder).toPath();
+                try (Stream<Path> files = Files.walk(from)) {
+                    for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                        Path to = merged.resolve(from.relativize(file).toString());
+                        Files.createDirectories(to.getParent());
+                        Files.copy(file, to, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+            server.setDataDir(merged.toFile());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static File data(String folder) {

@@ -1,64 +1,20 @@
 package com.zalnonor.security.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.zalnonor.security.R;
 import com.zalnonor.security.http.bean.SecurityDangerBean;
-import com.zalnonor.security.utils.ViewHolder;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * description: 选择隐患列表，每行显示一个隐患名称
  */
-public class ChoiceDangerAdapter extends BaseAdapter {
-    private Context mContext;
-    private LayoutInflater inflater;
-    private List<SecurityDangerBean> dataList = new ArrayList<>();
+public class ChoiceDangerAdapter extends NameListAdapter<SecurityDangerBean> {
 
     public ChoiceDangerAdapter(Context context) {
-        this.mContext = context;
-        inflater = (LayoutInflater) mContext
-                .getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
-    }
-
-    /**
-     * The items are copied into this adapter's own list.
-     */
-    public void setData(List<SecurityDangerBean> list) {
-        dataList.clear();
-        dataList.addAll(list);
-        notifyDataSetChanged();
+        super(context);
     }
 
     @Override
-    public int getCount() {
-        return dataList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return dataList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_choice_danger, null);
-        }
-        TextView tvDangerName = ViewHolder.get(convertView, R.id.tv_danger_name);
-        tvDangerName.setText(dataList.get(position).getName());
-        return convertView;
+    protected String getName(SecurityDangerBean item) {
+        return item.getName();
     }
 }

@@ -1,0 +1,107 @@
+package com.zalnonor.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalnonor.security.other.DoubleClickHelper;
+import com.zalnonor.security.ui.activity.HomeActivity;
+import com.zalnonor.security.ui.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Drives the app's screens under Robolectric the way a user does. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Lets a second pass, so the app's double-tap guards take the next tap, and runs what is due. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            // DoubleClickHelper keeps its tap times in a static array that outlives a test, while the
+            // clock starts again in each test: times from an earlier test lie in the future.
+            Field field = DoubleClickHelper.class.getDeclaredField("TIME_ARRAY");
+            field.setAccessible(true);
+            long[] times = (long[]) field.get(null);
+            for (int i = 0; i < times.length; i++) {
+                times[i] = Math.min(times[i], SystemClock.uptimeMillis() - 1000);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void tap(View view) {
+        settle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The next app screen that the given one opened (system permission requests are passed over), or null. */
+    public static Intent nextScreen(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** The screen that the given one opened next, created and resumed with the intent it was given. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = nextScreen(from);
+        assertNotNull("no screen was opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Starts the app at its launcher screen. */
+    public static LoginActivity start() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        settle();
+        return login;
+    }
+
+    /** Accepts the terms and logs in with the stand-in's answers; returns the home screen that opens. */
+    public static HomeActivity login() {
+        LoginActivity login = start();
+        tap(dialog().findViewById(R.id.btn_message_submit));
+        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_password, "secret");
+        tap(login, R.id.bt_login);
+        BackendRule.waitFor(() -> login.isFinishing());
+        return opened(login, HomeActivity.class);
+    }
+}
