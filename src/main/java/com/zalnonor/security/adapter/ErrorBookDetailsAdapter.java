@@ -14,7 +14,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.bean.ErrorBookDetailsBean;
 import com.zalnonor.security.fonts.MButton;
 import com.zalnonor.security.fonts.MTextView;
-import com.zalnonor.security.ui.employee.ImagePagerActivity;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 import com.zalnonor.security.utils.Utils;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class ErrorBookDetailsAdapter extends PagerAdapter {
                 // the page itself loads the path after Utils.getImagePath.
                 ArrayList<String> imageUrls = new ArrayList<>();
                 imageUrls.add(bean.getPicPath());
-                Intent intent = new Intent(mContext,ImagePagerActivity.class);
+                Intent intent = new Intent(mContext,ImagePreviewActivity.class);
                 intent.putExtra("image_urls",imageUrls);
                 intent.putExtra("image_index",0);
                 mContext.startActivity(intent);

@@ -15,7 +15,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.bean.ExamManageBean;
 import com.zalnonor.security.fonts.MButton;
 import com.zalnonor.security.fonts.MTextView;
-import com.zalnonor.security.ui.employee.ImagePagerActivity;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.ChildListView;
 
@@ -125,7 +125,7 @@ public class ExercisesAdapter extends PagerAdapter {
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(bean.getPicPath());
 
-                Intent intent = new Intent(mContext,ImagePagerActivity.class);
+                Intent intent = new Intent(mContext,ImagePreviewActivity.class);
                 intent.putExtra("image_urls", (ArrayList<String>) urls);
                 intent.putExtra("image_index", 0);
                 mContext.startActivity(intent);

@@ -15,7 +15,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.bean.ExamManageBean;
 import com.zalnonor.security.fonts.MButton;
 import com.zalnonor.security.fonts.MTextView;
-import com.zalnonor.security.ui.employee.ImagePagerActivity;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 
@@ -129,7 +129,7 @@ public class OnLineAnswerAdapter extends PagerAdapter {
                 list.add(itemBean.getPicPath());
                 // mContext must be an Activity, since the intent carries no
                 // FLAG_ACTIVITY_NEW_TASK. The viewer gets a single picture at index 0.
-                Intent intent = new Intent(mContext, ImagePagerActivity.class);
+                Intent intent = new Intent(mContext, ImagePreviewActivity.class);
                 intent.putExtra("image_urls", list);
                 intent.putExtra("image_index", 0);
                 mContext.startActivity(intent);

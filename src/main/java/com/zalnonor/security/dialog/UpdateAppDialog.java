@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.zalnonor.security.R;
-import com.zalnonor.security.dialog.base.Effectstype;
-import com.zalnonor.security.dialog.base.effects.BaseEffects;
+import com.zalnonor.security.ui.dialog.effects.Effectstype;
+import com.zalnonor.security.ui.dialog.effects.BaseEffects;
 import com.zalnonor.security.fonts.BTextView;
 import com.zalnonor.security.fonts.MButton;
 import com.zalnonor.security.fonts.MTextView;

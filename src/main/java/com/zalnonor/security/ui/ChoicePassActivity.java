@@ -16,7 +16,7 @@ import com.zalnonor.security.application.BaseApplication;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.LoginChildContract;
 import com.zalnonor.security.dialog.MessageDialogBuilder2;
-import com.zalnonor.security.dialog.base.Effectstype;
+import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.fonts.MTextView;
 import com.zalnonor.security.present.LoginChildPersenter;
 import com.zalnonor.security.ui.employee.LeavingMessageActivity;

@@ -36,6 +36,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -420,7 +421,7 @@ public class BmzgPublicTaskActivity extends BaseActivity implements View.OnClick
                         for (int i = 0; i < infos.length; i++) {
                             adress.add(infos[i]);
                         }
-                        Intent intent = new Intent(BmzgPublicTaskActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(BmzgPublicTaskActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", adress);
                         intent.putExtra("image_index", 0);
                         startActivity(intent);

@@ -27,6 +27,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,7 +163,7 @@ public class ExamineHandleActivity extends BaseActivity implements ExamineHandle
                         for (int i = 0; i < strArray.length; i++) {
                             arrayList.add(strArray[i]);
                         }
-                        Intent intent = new Intent(ExamineHandleActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(ExamineHandleActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
                         intent.putExtra("image_index", position);
                         startActivity(intent);

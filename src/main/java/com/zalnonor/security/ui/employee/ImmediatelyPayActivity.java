@@ -19,7 +19,7 @@ import com.zalnonor.security.bean.MchDetailBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.ImmediatelyPayContract;
 import com.zalnonor.security.dialog.MessageDialogBuilder;
-import com.zalnonor.security.dialog.base.Effectstype;
+import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.fonts.BTextView;
 import com.zalnonor.security.fonts.MButton;
 import com.zalnonor.security.fonts.MEditText;

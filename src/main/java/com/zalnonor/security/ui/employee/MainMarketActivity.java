@@ -29,7 +29,7 @@ import com.zalnonor.security.bean.SupermarketMenuBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.MainMarketContract;
 import com.zalnonor.security.dialog.TipsMessageBuilder;
-import com.zalnonor.security.dialog.base.Effectstype;
+import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.present.MainMarketPresenter;
 import com.zalnonor.security.ui.WebPageActivity;
 import com.zalnonor.security.ui.WebViewActivity;

@@ -25,6 +25,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +132,7 @@ public class MajorHiddenExamineDetailsActivity extends BaseActivity implements M
                         for (int i = 0; i < urls.length; i++) {
                             tempList.add(urls[i]);
                         }
-                        Intent intent = new Intent(MajorHiddenExamineDetailsActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(MajorHiddenExamineDetailsActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", tempList);
                         intent.putExtra("image_index", 0);
                         startActivity(intent);

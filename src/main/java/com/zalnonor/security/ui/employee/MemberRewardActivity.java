@@ -15,7 +15,7 @@ import com.zalnonor.security.bean.MemberRewardBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.MemberRewardContract;
 import com.zalnonor.security.dialog.MessageDialogBuilder;
-import com.zalnonor.security.dialog.base.Effectstype;
+import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.fonts.BTextView;
 import com.zalnonor.security.fonts.MButton;
 import com.zalnonor.security.fonts.MEditText;

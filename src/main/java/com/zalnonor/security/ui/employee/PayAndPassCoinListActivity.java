@@ -14,7 +14,7 @@ import com.zalnonor.security.bean.PayAndPassCoinListBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.PayAndPassCoinListContract;
 import com.zalnonor.security.dialog.MessageDialogBuilder;
-import com.zalnonor.security.dialog.base.Effectstype;
+import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.present.PayAndPassCoinListPresenter;
 import com.zalnonor.security.utils.DateUtils;
 import com.zalnonor.security.utils.Utils;

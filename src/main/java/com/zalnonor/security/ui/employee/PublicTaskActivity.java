@@ -35,6 +35,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -422,7 +423,7 @@ public class PublicTaskActivity extends BaseActivity implements View.OnClickList
                         for (int i = 0; i < strArray.length; i++) {
                             arrayList.add(strArray[i]);
                         }
-                        Intent intent = new Intent(PublicTaskActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(PublicTaskActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
                         intent.putExtra("image_index", 0);
                         startActivity(intent);

@@ -25,6 +25,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -189,7 +190,7 @@ public class QualityBmzgDetailActivity extends BaseActivity implements QualityBm
                         for (int k = 0; k < urls.length; k++) {
                             lists.add(urls[k]);
                         }
-                        Intent intent = new Intent(QualityBmzgDetailActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(QualityBmzgDetailActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", lists);
                         intent.putExtra("image_index", 0);
                         startActivity(intent);

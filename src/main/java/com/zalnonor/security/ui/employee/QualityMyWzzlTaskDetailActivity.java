@@ -25,6 +25,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class QualityMyWzzlTaskDetailActivity extends BaseActivity implements Qua
                         for (int i = 0; i < strArray.length; i++) {
                             arrayList.add(strArray[i]);
                         }
-                        Intent intent = new Intent(QualityMyWzzlTaskDetailActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(QualityMyWzzlTaskDetailActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
                         intent.putExtra("image_index", 0);
                         startActivity(intent);

@@ -27,6 +27,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,7 +183,7 @@ public class QualityRecivedBmzgDetailActivity extends BaseActivity implements Qu
                         for (int i = 0; i < strArray.length; i++) {
                             arrayList.add(strArray[i]);
                         }
-                        Intent intent = new Intent(QualityRecivedBmzgDetailActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(QualityRecivedBmzgDetailActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
                         // open the pager at the tapped image
                         intent.putExtra("image_index", position);

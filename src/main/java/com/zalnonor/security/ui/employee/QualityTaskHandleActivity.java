@@ -25,6 +25,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,7 +135,7 @@ public class QualityTaskHandleActivity extends BaseActivity implements TaskHandl
                         }
                         // The pager receives every picture path and always starts at index 0,
                         // whichever cell was tapped.
-                        Intent intent = new Intent(QualityTaskHandleActivity.this, ImagePagerActivity.class);
+                        Intent intent = new Intent(QualityTaskHandleActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
                         intent.putExtra("image_index", 0);
                         startActivity(intent);

@@ -19,6 +19,7 @@ import com.zalnonor.security.present.ReportDetailPresenter;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,7 +145,7 @@ public class ReportDetailActivity extends BaseActivity implements ReportDetailCo
                                 for (int i=0;i<strArray.length;i++){
                                     temList.add(strArray[i]);
                                 }
-                                Intent intent=new Intent(ReportDetailActivity.this,ImagePagerActivity.class);
+                                Intent intent=new Intent(ReportDetailActivity.this,ImagePreviewActivity.class);
                                 intent.putExtra("image_urls",temList);
                                 intent.putExtra("image_index",0);
                                 startActivity(intent);

@@ -25,6 +25,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,7 +185,7 @@ public class SuggestDetailActivity extends BaseActivity implements SuggestDetail
                             for (int i = 0; i < strArray.length; i++) {
                                 arrayList.add(strArray[i]);
                             }
-                            Intent intent = new Intent(SuggestDetailActivity.this, ImagePagerActivity.class);
+                            Intent intent = new Intent(SuggestDetailActivity.this, ImagePreviewActivity.class);
                             intent.putExtra("image_urls", arrayList);
                             // The viewer always opens at the first image, whichever cell was
                             // tapped.

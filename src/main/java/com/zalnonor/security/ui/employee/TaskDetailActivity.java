@@ -26,6 +26,7 @@ import com.zalnonor.security.utils.Constant;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
+import com.zalnonor.security.ui.activity.ImagePreviewActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -220,7 +221,7 @@ public class TaskDetailActivity extends BaseActivity implements TaskDetailContra
                         }
                         // 启动图片浏览器
                         Intent intent = new Intent(TaskDetailActivity.this,
-                                ImagePagerActivity.class);
+                                ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
                         // The viewer always opens at index 0, whichever cell was tapped.
                         intent.putExtra("image_index", 0);

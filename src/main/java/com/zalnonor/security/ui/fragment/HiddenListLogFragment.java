@@ -15,7 +15,7 @@ import com.zalnonor.security.bean.HswLogListBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.HswLogListContract;
 import com.zalnonor.security.dialog.MessageDialogBuilder;
-import com.zalnonor.security.dialog.base.Effectstype;
+import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.present.HswLogListPresenter;
 import com.zalnonor.security.utils.DateUtils;
 import com.zalnonor.security.utils.Utils;
