@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.hjq.http.EasyConfig;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
@@ -16,6 +18,7 @@ import java.util.stream.Stream;
 import java.net.URISyntaxException;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import server.BackendServer;
 
 /**
@@ -44,6 +47,12 @@ public final class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Requests still under way answer here; later, their answers would land in the next test's main looper.
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0);
         server.stop();
         System.clearProperty("app.host.url");
         System.clearProperty("app.image.url");

@@ -32,6 +32,8 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zalnonor.security.R;
 import com.zalnonor.security.aop.DebugLog;
+import com.zalnonor.security.application.BaseApplication;
+import com.zalnonor.security.fonts.BaseTypeface;
 import com.zalnonor.security.http.model.RequestHandler;
 import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.response.MemberAuthBean;
@@ -62,6 +64,9 @@ public final class AppApplication extends  MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         mContext=this;
+        // 老版本界面读 BaseApplication 的 mContext 和字体
+        BaseApplication.mContext = this;
+        BaseTypeface.initTypeface(this);
         MultiDex.install(this);
         // 初始化框架
         initSdk(this);

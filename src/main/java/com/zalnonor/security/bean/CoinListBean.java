@@ -21,6 +21,20 @@ public class CoinListBean {
     }
 
     public static class DataBean {
+        private String content;
+        private String addTime;
+        private String coin;
 
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddTime() {
+            return addTime;
+        }
+
+        public String getCoin() {
+            return coin;
+        }
     }
 }

@@ -76,7 +76,7 @@ public class LeadershipOverviewActivity extends AppActivity {
                 Intent intent = new Intent();
                 // The "type" extra tells CompanyListActivity which list to show. The branch-office
                 // handler below opens the same screen with "dep".
-                intent.putExtra("type", " ent");
+                intent.putExtra("type", "ent");
                 intent.setClass(getActivity(), CompanyListActivity.class);
                 startActivity(intent);
             }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.google.gson.Gson;
 import com.zalnonor.security.R;
-import com.zalnonor.security.adapter.ChoicePersonAdapter;
+import com.zalnonor.security.ui.adapter.ChoicePersonAdapter;
 import com.zalnonor.security.adapter.GridViewImageAdapter;
 import com.zalnonor.security.application.BaseActivity;
 import com.zalnonor.security.application.BaseApplication;

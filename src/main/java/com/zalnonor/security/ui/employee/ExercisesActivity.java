@@ -53,7 +53,7 @@ public class ExercisesActivity extends BaseActivity implements ReAnswerContract.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_online_answer);
+        setContentView(R.layout.activity_online_answer_older);
         init();
         // TextUtils.isEmpty is true for a null extra. A passed trainBeanList is used only when
         // there is no paper id, and otherwise the list is fetched.

@@ -18,7 +18,7 @@ import com.zalnonor.security.bean.ImmediatelyPayBean;
 import com.zalnonor.security.bean.MchDetailBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.ImmediatelyPayContract;
-import com.zalnonor.security.dialog.MessageDialogBuilder;
+import com.zalnonor.security.dialog.MessageDialogBuilder2;
 import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.fonts.BTextView;
 import com.zalnonor.security.fonts.MButton;
@@ -65,7 +65,7 @@ public class ImmediatelyPayActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_immediately_pay);
+        setContentView(R.layout.activity_immediately_pay_older);
         initView();
         // The banner request is not sent here. initMchDetail sends it only after the merchant
         // details load, so a failed detail load leaves the banner empty.
@@ -111,8 +111,8 @@ public class ImmediatelyPayActivity extends BaseActivity implements View.OnClick
                     displayToast("请输入支付金额");
                     return;
                 }
-                final MessageDialogBuilder builder = MessageDialogBuilder.getInstance(this);
-                builder.setDuration(700).setEffect(Effectstype.Fadein).setTitles("确定立即支付吗").setOnClickListener(new MessageDialogBuilder.IMessageCallBack() {
+                final MessageDialogBuilder2 builder = MessageDialogBuilder2.getInstance(this);
+                builder.setDuration(700).setEffect(Effectstype.Fadein).setTitles("确定立即支付吗").setOnClickListener(new MessageDialogBuilder2.IMessageCallBack() {
                     @Override
                     public void setSubmitListener() {
                         // submit() reads the edit text again, so a change made while the dialog is

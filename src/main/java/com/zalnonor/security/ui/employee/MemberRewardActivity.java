@@ -14,7 +14,7 @@ import com.zalnonor.security.bean.HandleMessageBean;
 import com.zalnonor.security.bean.MemberRewardBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.MemberRewardContract;
-import com.zalnonor.security.dialog.MessageDialogBuilder;
+import com.zalnonor.security.dialog.MessageDialogBuilder2;
 import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.fonts.BTextView;
 import com.zalnonor.security.fonts.MButton;
@@ -111,11 +111,11 @@ public class MemberRewardActivity extends BaseActivity implements MemberRewardCo
                 if (Utils.isStringEmpty(strValue)) {
                     displayToast("请输入赠送金币数量");
                 } else {
-                    MessageDialogBuilder builder =MessageDialogBuilder.getInstance(MemberRewardActivity.this);
+                    MessageDialogBuilder2 builder =MessageDialogBuilder2.getInstance(MemberRewardActivity.this);
                     builder.setDuration(700)
                             .setEffect(Effectstype.Fadein)
                             .setTitles("您确定赠送金币吗")
-                            .setOnClickListener(new MessageDialogBuilder.IMessageCallBack() {
+                            .setOnClickListener(new MessageDialogBuilder2.IMessageCallBack() {
                                 @Override
                                 public void setSubmitListener() {
                                     // submit reads the amount field again at confirm time, so an

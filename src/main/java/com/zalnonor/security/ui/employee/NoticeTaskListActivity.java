@@ -13,7 +13,7 @@ import com.zalnonor.security.bean.HandleMessageBean;
 import com.zalnonor.security.bean.NoticeTaskListBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.NoticeTaskListContract;
-import com.zalnonor.security.dialog.MessageDialogBuilder;
+import com.zalnonor.security.dialog.MessageDialogBuilder2;
 import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.present.NoticeTaskListPresenter;
 import com.zalnonor.security.utils.DateUtils;
@@ -91,11 +91,11 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
         adapter.setOnItemClickListener(new NoticeTaskAdapter.NoticeTaskCallBack() {
             @Override
             public void setOnNoticeListenter(final String taskId) {
-                final MessageDialogBuilder builder = MessageDialogBuilder.getInstance(NoticeTaskListActivity.this);
+                final MessageDialogBuilder2 builder = MessageDialogBuilder2.getInstance(NoticeTaskListActivity.this);
                 builder.setDuration(700)
                         .setEffect(Effectstype.Fadein)
                        .setTitles("确定督办吗？")
-                       .setOnClickListener(new MessageDialogBuilder.IMessageCallBack() {
+                       .setOnClickListener(new MessageDialogBuilder2.IMessageCallBack() {
                               @Override
                               public void setSubmitListener() {
                                   builder.dismiss();

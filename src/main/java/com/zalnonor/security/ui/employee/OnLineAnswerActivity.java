@@ -50,7 +50,7 @@ public class OnLineAnswerActivity extends BaseActivity implements ResultAnswerCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_online_answer);
+        setContentView(R.layout.activity_online_answer_older);
 
         initView();
         loadData();

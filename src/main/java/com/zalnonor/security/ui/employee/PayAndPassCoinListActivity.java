@@ -13,7 +13,7 @@ import com.zalnonor.security.bean.BaseBean;
 import com.zalnonor.security.bean.PayAndPassCoinListBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.PayAndPassCoinListContract;
-import com.zalnonor.security.dialog.MessageDialogBuilder;
+import com.zalnonor.security.dialog.MessageDialogBuilder2;
 import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.present.PayAndPassCoinListPresenter;
 import com.zalnonor.security.utils.DateUtils;
@@ -96,11 +96,11 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
                 } else if (type.equals("1")) {
                     content = "您确定支付金币吗";
                 }
-                final MessageDialogBuilder builder = MessageDialogBuilder
+                final MessageDialogBuilder2 builder = MessageDialogBuilder2
                         .getInstance(PayAndPassCoinListActivity.this);
                 builder.setDuration(700).setEffect(Effectstype.Fadein)
                         .setTitles(content)
-                        .setOnClickListener(new MessageDialogBuilder.IMessageCallBack() {
+                        .setOnClickListener(new MessageDialogBuilder2.IMessageCallBack() {
                             @Override
                             public void setSubmitListener() {
                         // The progress dialog is dismissed in every branch of initSureToPay and
@@ -136,11 +136,11 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
                 } else if (type.equals("1")) {
                     content = "您确定撤回支付吗";
                 }
-                final MessageDialogBuilder builder = MessageDialogBuilder
+                final MessageDialogBuilder2 builder = MessageDialogBuilder2
                         .getInstance(PayAndPassCoinListActivity.this);
                 builder.setDuration(700).setEffect(Effectstype.Fadein)
                         .setTitles(content)
-                        .setOnClickListener(new MessageDialogBuilder.IMessageCallBack() {
+                        .setOnClickListener(new MessageDialogBuilder2.IMessageCallBack() {
                             @Override
                             public void setSubmitListener() {
                                 // Withdrawing sends only the record id, with no memberId.

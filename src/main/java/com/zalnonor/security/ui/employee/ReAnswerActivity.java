@@ -56,7 +56,7 @@ public class ReAnswerActivity extends BaseActivity implements ReAnswerContract.V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_online_answer);
+        setContentView(R.layout.activity_online_answer_older);
         init();
         // Only the case of no paper id plus a passed training list skips the request; every other
         // case fetches subjects from the server.

@@ -54,7 +54,7 @@ public class ShopPaymentActivity extends BaseActivity implements ShopPaymentCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shop_payment);
+        setContentView(R.layout.activity_shop_payment_older);
         initView();
         loadData();
         loadBanner();

@@ -45,7 +45,7 @@ public class ToDayExamActivity extends BaseActivity implements ToDayExamContract
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_online_answer);
+        setContentView(R.layout.activity_online_answer_older);
         initView();
         loadData();
     }

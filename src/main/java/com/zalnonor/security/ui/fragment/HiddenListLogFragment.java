@@ -14,7 +14,7 @@ import com.zalnonor.security.bean.HandleMessageBean;
 import com.zalnonor.security.bean.HswLogListBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.HswLogListContract;
-import com.zalnonor.security.dialog.MessageDialogBuilder;
+import com.zalnonor.security.dialog.MessageDialogBuilder2;
 import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.present.HswLogListPresenter;
 import com.zalnonor.security.utils.DateUtils;
@@ -97,12 +97,12 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
         adapter.setOnItemClickListener(new HswLogListAdapter.IDeleteCallBack() {
             @Override
             public void setOnDeleteListener(String ids) {
-                final MessageDialogBuilder builder = MessageDialogBuilder.getInstance(getContext());
+                final MessageDialogBuilder2 builder = MessageDialogBuilder2.getInstance(getContext());
                 builder.setTitles("删除")
                         .setContents("确定删除吗？")
                         .setEffect(Effectstype.Fadein)
                         .setDuration(700)
-                        .setOnClickListener(new MessageDialogBuilder.IMessageCallBack() {
+                        .setOnClickListener(new MessageDialogBuilder2.IMessageCallBack() {
                             @Override
                             public void setSubmitListener() {
                                 builder.dismiss();

@@ -15,7 +15,7 @@ import com.zalnonor.security.bean.HandleMessageBean;
 import com.zalnonor.security.bean.HswLogListBean;
 import com.zalnonor.security.bean.UserInfoBean;
 import com.zalnonor.security.contract.HswLogListContract;
-import com.zalnonor.security.dialog.MessageDialogBuilder;
+import com.zalnonor.security.dialog.MessageDialogBuilder2;
 import com.zalnonor.security.ui.dialog.effects.Effectstype;
 import com.zalnonor.security.present.HswLogListPresenter;
 import com.zalnonor.security.utils.DateUtils;
@@ -95,10 +95,10 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
             @Override
             public void setOnDeleteListener(final String ids) {
 
-                final MessageDialogBuilder builder = MessageDialogBuilder.getInstance(getContext());
+                final MessageDialogBuilder2 builder = MessageDialogBuilder2.getInstance(getContext());
                 builder.setTitles("删除").setContents("确定删除吗？")
                         .setEffect(Effectstype.Fadein)
-                        .setDuration(700).setOnClickListener(new MessageDialogBuilder.IMessageCallBack() {
+                        .setDuration(700).setOnClickListener(new MessageDialogBuilder2.IMessageCallBack() {
                     // The delete request runs only after the user confirms. Cancel only closes the
                     // dialog.
                     @Override

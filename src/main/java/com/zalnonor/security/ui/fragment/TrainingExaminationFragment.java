@@ -360,11 +360,9 @@ public class TrainingExaminationFragment extends AppFragment<HomeActivity> {
                         jinBangTiMingBeanList.clear();
                         jinBangTiMingBeanList.addAll(list);
                         jinBangTiMingAdapter.setData(jinBangTiMingBeanList);
-                        // With no ranking rows the whole section is hidden. Nothing in this class
-                        // makes it visible again.
-                        if (jinBangTiMingAdapter.getCount()==0){
-                            llJinbangtiming.setVisibility(View.GONE);
-                        }
+                        // With no ranking rows the whole section is hidden, and shown again once
+                        // a reload brings rows.
+                        llJinbangtiming.setVisibility(jinBangTiMingAdapter.getCount()==0 ? View.GONE : View.VISIBLE);
 
 
                     }
