@@ -48,11 +48,7 @@ public final class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         // Requests still under way answer here; later, their answers would land in the next test's main looper.
-        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
-        do {
-            waitFor(() -> calls.runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() > 0);
+        answered();
         server.stop();
         System.clearProperty("app.host.url");
         System.clearProperty("app.image.url");
@@ -88,6 +84,26 @@ public final class BackendRule extends ExternalResource {
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The last request received for the path ("baseRest/member/info", "/login" or the like), or null. */
+    public BackendServer.Recorded last(String path) {
+        BackendServer.Recorded found = null;
+        for (BackendServer.Recorded request : server.requests()) {
+            if (request.path.equals(path) || request.path.equals("/" + path) || request.path.equals("/baseRest/" + path)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    /** Waits until every request under way (EasyHttp's and Retrofit's share one client) has been answered on the main thread. */
+    public static void answered() {
+        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds (the answers arrive from other threads). */

@@ -12,11 +12,16 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.hjq.base.FragmentPagerAdapter;
 import com.zalnonor.security.other.DoubleClickHelper;
 import com.zalnonor.security.ui.activity.HomeActivity;
 import com.zalnonor.security.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +74,15 @@ public final class Screens {
         return intent;
     }
 
+    /** The next app screen that the given one started for a result (permission requests passed over), or null. */
+    public static Intent nextScreenForResult(Activity from) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(from).getNextStartedActivityForResult();
+        } while (started != null && started.intent.getComponent() == null);
+        return started == null ? null : started.intent;
+    }
+
     /** The screen that the given one opened next, created and resumed with the intent it was given. */
     public static <T extends Activity> T opened(Activity from, Class<T> type) {
         Intent intent = nextScreen(from);
@@ -77,6 +91,25 @@ public final class Screens {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** The laid-out row of a list, once the list holds it. */
+    public static View row(RecyclerView list, int position) {
+        BackendRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list of a tab of a tabbed list screen (pager vp_home_pager), once its rows have come. */
+    public static RecyclerView tabList(Activity screen, int tab) {
+        ViewPager pager = screen.findViewById(R.id.vp_home_pager);
+        pager.setCurrentItem(tab);
+        settle();
+        RecyclerView list = ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+        BackendRule.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        settle();
+        return list;
     }
 
     public static String toast() {

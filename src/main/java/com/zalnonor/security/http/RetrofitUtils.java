@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zalnonor.security.http.model.TokenInterceptor;
+import com.hjq.http.EasyConfig;
 import com.zalnonor.security.other.AppConfig;
 
 import okhttp3.OkHttpClient;
@@ -23,7 +24,8 @@ public class RetrofitUtils {
         // 地址变了（如测试换了服务器）才重新创建
         if (apiService == null || !hostUrl.equals(baseUrl)) {
             Handler handler = new Handler(Looper.getMainLooper());
-            OkHttpClient client = new OkHttpClient.Builder()
+            // 与 EasyHttp 共用一个 OkHttpClient 的连接池和调度器
+            OkHttpClient client = EasyConfig.getInstance().getClient().newBuilder()
                     .addInterceptor(new TokenInterceptor())
                     .build();
             apiService = new Retrofit.Builder()

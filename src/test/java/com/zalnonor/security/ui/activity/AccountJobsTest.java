@@ -47,21 +47,6 @@ public class AccountJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule("app", "account");
 
-    private BackendServer.Recorded sent(String path) {
-        return sent(backend, path);
-    }
-
-    /** The last request to baseRest/ + path, or null. */
-    static BackendServer.Recorded sent(BackendRule backend, String path) {
-        BackendServer.Recorded last = null;
-        for (BackendServer.Recorded request : backend.server.requests()) {
-            if (request.path.equals("/baseRest/" + path)) {
-                last = request;
-            }
-        }
-        return last;
-    }
-
     static void assertSent(BackendServer.Recorded request, String... fields) {
         for (String field : fields) {
             assertTrue(request.body, request.body.contains(field));
@@ -72,7 +57,8 @@ public class AccountJobsTest {
     static void mine(HomeActivity home) {
         ((TabLayout) home.findViewById(R.id.tl_home_tab)).getTabAt(2).select();
         Screens.settle();
-        BackendRule.waitFor(() -> !text(home, R.id.tv_anquanbi_num).isEmpty());
+        // The tab stores growthValue once its profile has come.
+        BackendRule.waitFor(() -> !AppApplication.getStringPreferences("growthValue").isEmpty());
     }
 
     /** Waits until the screen shows the text in a list row, and returns that row. */
@@ -129,19 +115,19 @@ public class AccountJobsTest {
         type(register, R.id.edt_phone_number, "13900000000");
         tap(register, R.id.btn_child_code);
         BackendRule.waitFor(() -> text(register, R.id.btn_child_code).contains("秒后可重新发送"));
-        assertSent(sent("sendPhoneCode"), "\"memberPhone\":\"13900000000\"", "\"check\":\"0\"");
+        assertSent(backend.last("sendPhoneCode"), "\"memberPhone\":\"13900000000\"", "\"check\":\"0\"");
 
         type(register, R.id.edt_identify_code, "1234");
         type(register, R.id.edt_child_pwd, "abc123");
         type(register, R.id.edt_confirm_pwd, "abc124");
         tap(register, R.id.btn_child_finish);
         assertEquals("两次输入的密码不一致", toast());
-        assertNull(sent("register"));
+        assertNull(backend.last("register"));
 
         type(register, R.id.edt_confirm_pwd, "abc123");
         tap(register, R.id.btn_child_finish);
         BackendRule.waitFor(register::isFinishing);
-        assertSent(sent("register"), "\"entCode\":\"ENT01\"", "\"memberName\":\"赵六\"", "\"IDNumber\":\"110101199001011234\"",
+        assertSent(backend.last("register"), "\"entCode\":\"ENT01\"", "\"memberName\":\"赵六\"", "\"IDNumber\":\"110101199001011234\"",
                 "\"memberPhone\":\"13900000000\"", "\"code\":\"1234\"", "\"loginPwd\":\"abc123\"");
     }
 
@@ -155,14 +141,14 @@ public class AccountJobsTest {
 
         type(forget, R.id.edt_forget_phone, "13800000000");
         tap(forget, R.id.btn_obtion_code);
-        BackendRule.waitFor(() -> sent("sendPhoneCode") != null);
+        BackendRule.waitFor(() -> backend.last("sendPhoneCode") != null);
         type(forget, R.id.edt_forget_code, "5678");
         type(forget, R.id.edt_forget_password, "new-secret");
         type(forget, R.id.edt_repeat_password, "new-secret");
         tap(forget, R.id.btn_forget_password);
 
         BackendRule.waitFor(forget::isFinishing);
-        assertSent(sent("findBackPwd"), "\"memberPhone\":\"13800000000\"", "\"code\":\"5678\"", "\"newloginPwd\":\"new-secret\"");
+        assertSent(backend.last("findBackPwd"), "\"memberPhone\":\"13800000000\"", "\"code\":\"5678\"", "\"newloginPwd\":\"new-secret\"");
     }
 
     @Test
@@ -183,7 +169,7 @@ public class AccountJobsTest {
         type(update, R.id.edt_new_password_two, "better");
         tap(update, R.id.btn_password_submit);
         BackendRule.waitFor(update::isFinishing);
-        BackendServer.Recorded request = sent("member/updatePwd");
+        BackendServer.Recorded request = backend.last("member/updatePwd");
         assertSent(request, "\"oldPwd\":\"secret\"", "\"newPwd\":\"better\"", "\"confirmPwd\":\"better\"");
         assertEquals("s-100", request.header("sessionId"));
     }
@@ -218,7 +204,7 @@ public class AccountJobsTest {
         tap(profile, R.id.tv_right);
         BackendRule.waitFor(profile::isFinishing);
         assertEquals("操作成功", toast());
-        assertSent(sent("member/consummateMemberInfo"), "\"sex\":\"女\"", "\"departmentId\":\"d-2\"", "\"workType\":\"w-2\"",
+        assertSent(backend.last("member/consummateMemberInfo"), "\"sex\":\"女\"", "\"departmentId\":\"d-2\"", "\"workType\":\"w-2\"",
                 "\"politics\":\"党员\"", "\"phone\":\"13800000000\"", "\"IDNum\":\"110101199001011234\"");
         opened(profile, LoginActivity.class);
     }
@@ -231,7 +217,7 @@ public class AccountJobsTest {
         assertEquals("35", text(home, R.id.tv_xiaohonghua_num));
         assertEquals("欢迎您! 张三", text(home, R.id.tv_name));
         assertEquals("安全生产示范企业", text(home, R.id.tv_danwei));
-        assertEquals("s-100", sent("member/info").header("sessionId"));
+        assertEquals("s-100", backend.last("member/info").header("sessionId"));
 
         tap(home, R.id.ll_gerenxinxi);
         PersonalInformationActivity profile = opened(home, PersonalInformationActivity.class);

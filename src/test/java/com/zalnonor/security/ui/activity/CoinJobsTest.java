@@ -35,10 +35,6 @@ public class CoinJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule("app", "account");
 
-    private BackendServer.Recorded sent(String path) {
-        return AccountJobsTest.sent(backend, path);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -58,7 +54,7 @@ public class CoinJobsTest {
         View paid = row(coins, "职工超市");
         assertEquals("扣除", text(paid, R.id.tv_water_name));
         assertEquals("-20", text(paid, R.id.tv_water_num));
-        assertTrue(sent("member/account/flowList").query.contains("pageIndex=1"));
+        assertTrue(backend.last("member/account/flowList").query.contains("pageIndex=1"));
 
         tap(home, R.id.ll_growth_list);
         GrowthActivity growth = opened(home, GrowthActivity.class);
@@ -81,8 +77,8 @@ public class CoinJobsTest {
         tap(dialog().findViewById(R.id.tv_message_confirm));
 
         BackendRule.waitFor(reward::isFinishing);
-        assertSent(sent("getMemberList"), "\"input\":\"13900000000\"");
-        assertSent(sent("payToMember/payForMember"), "\"memberId\":\"m-2\"", "\"amount\":\"10\"");
+        assertSent(backend.last("getMemberList"), "\"input\":\"13900000000\"");
+        assertSent(backend.last("payToMember/payForMember"), "\"memberId\":\"m-2\"", "\"amount\":\"10\"");
     }
 
     @Test
@@ -99,8 +95,8 @@ public class CoinJobsTest {
         tap(pay, R.id.btn_payment_submit);
         tap(dialog().findViewById(R.id.tv_message_confirm));
         BackendRule.waitFor(pay::isFinishing);
-        assertSent(sent("getMchDetail"), "\"mchId\":\"s-1\"");
-        assertSent(sent("pay"), "\"mchId\":\"s-1\"", "\"amount\":\"20\"", "\"orderId\":\"o-9\"");
+        assertSent(backend.last("getMchDetail"), "\"mchId\":\"s-1\"");
+        assertSent(backend.last("pay"), "\"mchId\":\"s-1\"", "\"amount\":\"20\"", "\"orderId\":\"o-9\"");
 
         tap(shops, R.id.iv_saoyisao);
         Intent scan = Screens.nextScreen(shops);
@@ -119,7 +115,7 @@ public class CoinJobsTest {
         View order = row(history, "职工超市");
         assertEquals("20.0", text(order, R.id.tv_history_money));
         assertEquals("2026-06-02 12:00", text(order, R.id.tv_history_time));
-        assertSent(sent("orderList"), "\"pageIndex\":\"1\"");
+        assertSent(backend.last("orderList"), "\"pageIndex\":\"1\"");
     }
 
     @Test
@@ -129,6 +125,6 @@ public class CoinJobsTest {
         MedalListActivity medals = opened(home, MedalListActivity.class);
         row(medals, "安全标兵");
         row(medals, "安全卫士");
-        assertEquals("s-100", sent("medal/queryList").header("sessionId"));
+        assertEquals("s-100", backend.last("medal/queryList").header("sessionId"));
     }
 }

@@ -5,7 +5,6 @@ import static com.zalnonor.security.Screens.settle;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.ui.activity.TrainingJobsTest.home;
-import static com.zalnonor.security.ui.activity.TrainingJobsTest.last;
 import static com.zalnonor.security.ui.activity.TrainingJobsTest.row;
 import static com.zalnonor.security.ui.activity.TrainingJobsTest.shownButton;
 import static com.zalnonor.security.ui.activity.TrainingJobsTest.text;
@@ -45,11 +44,6 @@ public class ExamJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule("app", "exam");
 
-    @After
-    public void answerTheRest() {
-        TrainingJobsTest.answerAll();
-    }
-
     /** The screen the given one opens once the answer it waits for has come. */
     private static <T extends Activity> T openedAfterAnswer(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
@@ -88,23 +82,23 @@ public class ExamJobsTest {
 
         choose(exam, 0);
         tapAndWaitFor(exam, R.id.btn_online_submit, "2");
-        assertTrue(last(backend, "everydayExam/getNextExam").body.contains("\"thisValue\":\"A\""));
+        assertTrue(backend.last("everydayExam/getNextExam").body.contains("\"thisValue\":\"A\""));
         assertEquals("判断题", text(question(exam), R.id.tv_online_type));
         assertEquals("提交试卷", text(question(exam), R.id.btn_online_submit));
         tapAndWaitFor(exam, R.id.btn_online_back, "1");
-        assertTrue(last(backend, "everydayExam/getBeforExam").body.contains("\"thisId\":\"q-2\""));
+        assertTrue(backend.last("everydayExam/getBeforExam").body.contains("\"thisId\":\"q-2\""));
         tapAndWaitFor(exam, R.id.btn_online_submit, "2");
 
         choose(exam, 1);
         tap(question(exam).findViewById(R.id.btn_online_submit));
         ExamEndActivity end = openedAfterAnswer(exam, ExamEndActivity.class);
         assertTrue(exam.isFinishing());
-        String sent = last(backend, "everydayExam/submit").body;
+        String sent = backend.last("everydayExam/submit").body;
         assertTrue(sent, sent.contains("\"thisId\":\"q-2\"") && sent.contains("\"thisValue\":\"B\""));
         BackendRule.waitFor(() -> text(end.getWindow().getDecorView(), R.id.tv_dacuo).equals("答错：1"));
         assertEquals("每日一考", ((TextView) end.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("50%", ((TextView) end.findViewById(R.id.tv_correct_rate)).getText().toString());
-        assertTrue(last(backend, "everydayExam/getResult").body.contains("\"examId\":\"log-1\""));
+        assertTrue(backend.last("everydayExam/getResult").body.contains("\"examId\":\"log-1\""));
     }
 
     @Test
@@ -118,7 +112,7 @@ public class ExamJobsTest {
         tap(record);
         EverydayExamManageResultEndActivity result = opened(records, EverydayExamManageResultEndActivity.class);
         waitForRequest(backend, "everydayExam/getResult");
-        assertTrue(last(backend, "everydayExam/getResult").body.contains("\"examId\":\"r-1\""));
+        assertTrue(backend.last("everydayExam/getResult").body.contains("\"examId\":\"r-1\""));
         BackendRule.waitFor(() -> text(result.getWindow().getDecorView(), R.id.tv_name).equals("2026-12-16每日一考"));
     }
 
@@ -140,12 +134,12 @@ public class ExamJobsTest {
         choose(exam, 0);
         tap(question(exam).findViewById(R.id.btn_online_submit));
         EveryWeekExamExamResultActivity records = openedAfterAnswer(exam, EveryWeekExamExamResultActivity.class);
-        String sent = last(backend, "everyweekExam/submit").body;
+        String sent = backend.last("everyweekExam/submit").body;
         assertTrue(sent, sent.contains("\"thisId\":\"wq-1\"") && sent.contains("\"thisValue\":\"A\""));
         tap(row(records, R.id.rv_coin_water, 0));
         EveryWeekExamManageResultEndActivity result = opened(records, EveryWeekExamManageResultEndActivity.class);
         BackendRule.waitFor(() -> text(result.getWindow().getDecorView(), R.id.tv_name).equals("第3关每周闯关"));
-        assertTrue(last(backend, "everyweekExam/getResult").body.contains("\"examId\":\"wr-1\""));
+        assertTrue(backend.last("everyweekExam/getResult").body.contains("\"examId\":\"wr-1\""));
 
         // Back on the tab, the ranking now holding the user shows again.
         backend.use("app", "exam");
@@ -163,7 +157,7 @@ public class ExamJobsTest {
         assertEquals("李四", text(first, R.id.name));
         assertEquals("10", text(first, R.id.safflower_num));
         tabs.getTabAt(1).select();
-        BackendRule.waitFor(() -> last(backend, "everyweekExam/order").body.contains("\"type\":\"1\""));
+        BackendRule.waitFor(() -> backend.last("everyweekExam/order").body.contains("\"type\":\"1\""));
     }
 
     @Test
@@ -175,10 +169,10 @@ public class ExamJobsTest {
         tap(row(exams, R.id.recyclerView, 0).findViewById(R.id.btn_start_answer));
         ExamManageDetailSignUpActivity free = opened(exams, ExamManageDetailSignUpActivity.class);
         assertEquals("报名", shownButton(free));
-        assertEquals("examId=e-2", last(backend, "exam/getExam").query);
+        assertEquals("examId=e-2", backend.last("exam/getExam").query);
         tap(free, R.id.btn_report_submit);
         BackendRule.waitFor(free::isFinishing);
-        assertTrue(last(backend, "exam/signUp").body.contains("\"examId\":\"e-2\""));
+        assertTrue(backend.last("exam/signUp").body.contains("\"examId\":\"e-2\""));
 
         backend.use("app", "exam", "exam-paid");
         backend.server.clearRequests();
@@ -187,25 +181,25 @@ public class ExamJobsTest {
         shownButton(paid);
         tap(paid, R.id.btn_report_submit);
         BackendRule.waitFor(() -> !Screens.dialog().isShowing());
-        assertEquals("trainId=e-2", last(backend, "appPay/examPayCreate").query);
+        assertEquals("trainId=e-2", backend.last("appPay/examPayCreate").query);
         assertFalse(paid.isFinishing());
-        assertNull(last(backend, "exam/signUp"));
+        assertNull(backend.last("exam/signUp"));
 
         ((TabLayout) exams.findViewById(R.id.tl_home_tab)).getTabAt(0).select();
         View open = row(exams, R.id.recyclerView, 0);
         assertEquals("开始答题", text(open, R.id.btn_start_answer));
         tap(open.findViewById(R.id.btn_start_answer));
         ExamManageDetailsActivity exam = openedAfterAnswer(exams, ExamManageDetailsActivity.class);
-        assertTrue(last(backend, "exam/getPaperItem").body.contains("\"examId\":\"e-1\""));
+        assertTrue(backend.last("exam/getPaperItem").body.contains("\"examId\":\"e-1\""));
         assertEquals("多选题", text(question(exam), R.id.tv_online_type));
         choose(exam, 0);
         choose(exam, 2);
         tap(question(exam).findViewById(R.id.btn_online_submit));
         ExamEndActivity end = openedAfterAnswer(exam, ExamEndActivity.class);
-        String sent = last(backend, "exam/submit").body;
+        String sent = backend.last("exam/submit").body;
         assertTrue(sent, sent.contains("\"thisId\":\"eq-1\"") && sent.contains("\"thisValue\":\"A,C\""));
         BackendRule.waitFor(() -> text(end.getWindow().getDecorView(), R.id.tv_name).equals("年度安全考试"));
-        assertEquals("examId=e-1", last(backend, "exam/getResult").query);
+        assertEquals("examId=e-1", backend.last("exam/getResult").query);
         assertEquals("100%", ((TextView) end.findViewById(R.id.tv_correct_rate)).getText().toString());
     }
 
@@ -217,7 +211,7 @@ public class ExamJobsTest {
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "e-5"));
         BackendRule.waitFor(() -> "报名成功".equals(toast()));
-        assertTrue(last(backend, "exam/qrCodeSignUp").body.contains("\"examId\":\"e-5\""));
+        assertTrue(backend.last("exam/qrCodeSignUp").body.contains("\"examId\":\"e-5\""));
 
         tap(row(home, R.id.training_grid_item, 6));
         shadowOf(home).receiveResult(Screens.nextScreen(home), Activity.RESULT_OK, new Intent().putExtra("result_type", 2));
@@ -234,14 +228,14 @@ public class ExamJobsTest {
         tap(finished);
         ExamManageResultEndActivity result = opened(records, ExamManageResultEndActivity.class);
         tap(row(result, R.id.recyclerView, 0));
-        assertEquals("examId=e-1", last(backend, "exam/getResult").query);
+        assertEquals("examId=e-1", backend.last("exam/getResult").query);
         ExamManageResultActivity answer = openedAfterAnswer(result, ExamManageResultActivity.class);
-        assertEquals("itemId=eq-1", last(backend, "exam/getResultItem").query);
+        assertEquals("itemId=eq-1", backend.last("exam/getResultItem").query);
         assertEquals("A,C", text(question(answer), R.id.tv_answer));
 
         tap(row(records, R.id.rv_coin_water, 1));
         openedAfterAnswer(records, ExamManageDetailsActivity.class);
-        assertTrue(last(backend, "exam/getPaperItem").body.contains("\"examId\":\"e-3\""));
+        assertTrue(backend.last("exam/getPaperItem").body.contains("\"examId\":\"e-3\""));
     }
 
     @Test
@@ -254,7 +248,7 @@ public class ExamJobsTest {
         assertEquals("你的答案:A", text(wrong, R.id.tv_num));
         tap(wrong);
         openedAfterAnswer(book, ExamManageResultActivity.class);
-        assertEquals("itemId=eq-9", last(backend, "exam/getResultItem").query);
+        assertEquals("itemId=eq-9", backend.last("exam/getResultItem").query);
     }
 
     @Test
@@ -263,7 +257,7 @@ public class ExamJobsTest {
         tap(home, R.id.ll_wodedingdan);
         MineOrderActivity orders = opened(home, MineOrderActivity.class);
         View order = row(orders, R.id.rv_coin_water, 0);
-        assertTrue(last(backend, "exam/getMemExamList").query.contains("isPay=1"));
+        assertTrue(backend.last("exam/getMemExamList").query.contains("isPay=1"));
         assertEquals("年度安全考试", text(order, R.id.tv_title));
         assertEquals("查看证书", text(order, R.id.tv_details));
         assertEquals(View.GONE, row(orders, R.id.rv_coin_water, 1).findViewById(R.id.tv_details).getVisibility());

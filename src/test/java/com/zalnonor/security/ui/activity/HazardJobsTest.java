@@ -1,6 +1,8 @@
 package com.zalnonor.security.ui.activity;
 
 import static com.zalnonor.security.Screens.opened;
+import static com.zalnonor.security.Screens.row;
+import static com.zalnonor.security.Screens.tabList;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
@@ -51,36 +53,11 @@ public class HazardJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule("app", "hazard");
 
-    /** Lays the list out and returns the row at the position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Logs in and taps the 首页 tile at the position. */
     static HomeActivity homeTile(int position) {
         HomeActivity home = Screens.login();
         tap(row(home.findViewById(R.id.main_grid_item), position));
         return home;
-    }
-
-    /** The list of the tab at the position of a tabbed list screen. */
-    static RecyclerView tabList(Activity screen, int tab) {
-        ViewPager pager = screen.findViewById(R.id.vp_home_pager);
-        Fragment page = ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(tab);
-        return page.getView().findViewById(R.id.recyclerView);
-    }
-
-    static BackendServer.Recorded last(BackendServer server, String path) {
-        BackendServer.Recorded found = null;
-        for (BackendServer.Recorded request : server.requests()) {
-            if (request.path.equals(path)) {
-                found = request;
-            }
-        }
-        return found;
     }
 
     /** Taps the photo grid, grants the camera and storage, and picks a small picture from the gallery. */
@@ -135,8 +112,8 @@ public class HazardJobsTest {
         BackendRule.waitFor(report::isFinishing);
 
         assertEquals("操作成功", toast());
-        assertTrue(last(backend.server, "/baseRest/findDangerTypeByEntIdAndType").body.contains("\"type\":\"1\""));
-        String sent = last(backend.server, "/baseRest/reportDanger").body;
+        assertTrue(backend.last("/baseRest/findDangerTypeByEntIdAndType").body.contains("\"type\":\"1\""));
+        String sent = backend.last("/baseRest/reportDanger").body;
         for (String field : new String[]{"\"dangerContent\":\"楼梯扶手松动\"", "\"place\":\"一号楼\"", "\"secondType\":\"8\"",
                 "\"type\":\"安全隐患\"", "\"manage\":\"ent\"", "\"level\":\"0\"", "\"picPath\":\"data:image/jpeg;base64,"}) {
             assertTrue(sent, sent.contains(field));
@@ -151,14 +128,14 @@ public class HazardJobsTest {
         type(report, R.id.edt_danger_address, "二号仓库");
         tap(report, R.id.btn_report_submit);
         assertEquals("请选择隐患", toast());
-        assertNull(last(backend.server, "/baseRest/reportDanger"));
+        assertNull(backend.last("/baseRest/reportDanger"));
 
         assertEquals("质量隐患", pickHazardType(report, 0));
         tap(report, R.id.btn_report_submit);
         BackendRule.waitFor(report::isFinishing);
 
-        assertTrue(last(backend.server, "/baseRest/findDangerTypeByEntIdAndType").body.contains("\"type\":\"2\""));
-        String sent = last(backend.server, "/baseRest/reportDanger").body;
+        assertTrue(backend.last("/baseRest/findDangerTypeByEntIdAndType").body.contains("\"type\":\"2\""));
+        String sent = backend.last("/baseRest/reportDanger").body;
         assertTrue(sent, sent.contains("\"type\":\"质量隐患\"") && sent.contains("\"secondType\":\"7\"") && sent.contains("\"manage\":\"dep\""));
     }
 
@@ -182,7 +159,7 @@ public class HazardJobsTest {
         assertEquals("楼梯扶手松动", ((TextView) detail.findViewById(R.id.tv_report_content)).getText().toString());
         assertEquals("王五", ((TextView) detail.findViewById(R.id.tv_report_title)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_audit_submit).getVisibility());
-        assertTrue(last(backend.server, "/baseRest/getDangerDetail").body.contains("\"dangerId\":\"11\""));
+        assertTrue(backend.last("/baseRest/getDangerDetail").body.contains("\"dangerId\":\"11\""));
     }
 
     @Test
@@ -203,7 +180,7 @@ public class HazardJobsTest {
         tap(detail, R.id.btn_audit_submit);
         BackendRule.waitFor(detail::isFinishing);
 
-        String sent = last(backend.server, "/baseRest/saveHidden").body;
+        String sent = backend.last("/baseRest/saveHidden").body;
         for (String field : new String[]{"\"dangerId\":\"11\"", "\"isPass\":\"-1\"", "\"replyContent\":\"不属于隐患\"",
                 "\"reward\":\"5\"", "\"addReward\":\"5\"", "\"type\":\"0\""}) {
             assertTrue(sent, sent.contains(field));
@@ -253,8 +230,8 @@ public class HazardJobsTest {
         tap(detail, R.id.btn_audit_submit);
         BackendRule.waitFor(detail::isFinishing);
 
-        assertTrue(last(backend.server, "/baseRest/getMemberList").body.contains("\"input\":\"李\""));
-        String sent = last(backend.server, "/baseRest/saveHidden").body;
+        assertTrue(backend.last("/baseRest/getMemberList").body.contains("\"input\":\"李\""));
+        String sent = backend.last("/baseRest/saveHidden").body;
         for (String field : new String[]{"\"dangerId\":\"12\"", "\"type\":\"1\"", "\"taskMemberId\":\"21\"",
                 "\"taskRequire\":\"三天内整改\"", "\"taskReward\":\"2\"", "\"replyContent\":\"三天内整改\""}) {
             assertTrue(sent, sent.contains(field));
@@ -278,7 +255,7 @@ public class HazardJobsTest {
         tap(detail, R.id.btn_audit_submit);
         BackendRule.waitFor(detail::isFinishing);
 
-        String sent = last(backend.server, "/baseRest/reportDangerTask").body;
+        String sent = backend.last("/baseRest/reportDangerTask").body;
         assertTrue(sent, sent.contains("\"dangerId\":\"11\"") && sent.contains("\"taskDesc\":\"扶手已更换\"")
                 && sent.contains("\"pic\":\"data:image/jpeg;base64,"));
     }

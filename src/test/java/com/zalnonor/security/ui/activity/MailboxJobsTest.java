@@ -4,10 +4,9 @@ import static com.zalnonor.security.Screens.opened;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
-import static com.zalnonor.security.ui.activity.SuggestionJobsTest.last;
 import static com.zalnonor.security.ui.activity.SuggestionJobsTest.pickMember;
-import static com.zalnonor.security.ui.activity.SuggestionJobsTest.row;
-import static com.zalnonor.security.ui.activity.SuggestionJobsTest.tabList;
+import static com.zalnonor.security.Screens.row;
+import static com.zalnonor.security.Screens.tabList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +49,7 @@ public class MailboxJobsTest {
         TinyConsultActivity write = tile(menu(), 0, TinyConsultActivity.class);
         tap(write, R.id.btn_tiny_consult);
         assertEquals("请填写咨询内容", toast());
-        assertNull(last(backend, "workEmail/reportEmail"));
+        assertNull(backend.last("workEmail/reportEmail"));
 
         tap(write, R.id.rbt_tiny_company);
         type(write, R.id.edt_tiny_consult, "食堂排队太久，希望增开窗口");
@@ -58,7 +57,7 @@ public class MailboxJobsTest {
         BackendRule.waitFor(write::isFinishing);
 
         assertEquals("操作成功", toast());
-        BackendServer.Recorded sent = last(backend, "workEmail/reportEmail");
+        BackendServer.Recorded sent = backend.last("workEmail/reportEmail");
         assertEquals("{\"content\":\"食堂排队太久，希望增开窗口\"}", sent.body);
         assertEquals("s-100", sent.header("sessionId"));
     }
@@ -80,7 +79,7 @@ public class MailboxJobsTest {
         pickMember(detail);
         tap(detail, R.id.btn_reply_submit);
         BackendRule.waitFor(detail::isFinishing);
-        BackendServer.Recorded reply = last(backend, "workEmail/replyEmail");
+        BackendServer.Recorded reply = backend.last("workEmail/replyEmail");
         assertTrue(reply.body, reply.body.contains("\"id\":\"w-3\"") && reply.body.contains("\"replyContent\":\"已安排增开两个窗口\"")
                 && reply.body.contains("\"reward\":\"2\"") && reply.body.contains("\"reciveId\":\"m-9\"")
                 && reply.body.contains("\"taskRequire\":\"本月内落实\"") && reply.body.contains("\"status\":\"1\""));
@@ -92,7 +91,7 @@ public class MailboxJobsTest {
         type(check, R.id.edt_reply_reward, "4");
         tap(check, R.id.btn_reply_submit);
         BackendRule.waitFor(check::isFinishing);
-        BackendServer.Recorded checked = last(backend, "workEmail/checkTask");
+        BackendServer.Recorded checked = backend.last("workEmail/checkTask");
         assertTrue(checked.body, checked.body.contains("\"id\":\"w-3\"") && checked.body.contains("\"reward\":\"4\"")
                 && checked.body.contains("\"status\":\"1\""));
     }
@@ -113,7 +112,7 @@ public class MailboxJobsTest {
         type(task, R.id.edt_task_require2, "窗口已增开");
         tap(task, R.id.btn_reply_submit);
         BackendRule.waitFor(task::isFinishing);
-        BackendServer.Recorded sent = last(backend, "workEmail/submitTask");
+        BackendServer.Recorded sent = backend.last("workEmail/submitTask");
         assertTrue(sent.body, sent.body.contains("\"id\":\"w-3\"") && sent.body.contains("\"taskContent\":\"窗口已增开\""));
     }
 

@@ -34,10 +34,6 @@ public class NewsJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule("app", "account");
 
-    private BackendServer.Recorded sent(String path) {
-        return AccountJobsTest.sent(backend, path);
-    }
-
     private static WebViewActivity article(WebViewActivity article) {
         BackendRule.waitFor(() -> !text(article, R.id.tv_web_title).isEmpty());
         assertEquals("安全生产月活动启动", text(article, R.id.tv_web_title));
@@ -54,15 +50,15 @@ public class NewsJobsTest {
         tap(banner.getItemImageView(0));
         WebViewActivity fromBanner = article(opened(home, WebViewActivity.class));
         assertEquals("0", fromBanner.getIntent().getStringExtra("isCollection"));
-        assertSent(sent("getCmsDetail"), "\"id\":\"1\"");
+        assertSent(backend.last("getCmsDetail"), "\"id\":\"1\"");
 
         assertEquals("冬季防火安全须知", text(home, R.id.tv_information));
         tap(home, R.id.iv_information);
         InformationListActivity list = opened(home, InformationListActivity.class);
         tap(row(list, "电气安全检查要点"));
         article(opened(list, WebViewActivity.class));
-        assertSent(sent("getCmsDetail"), "\"id\":\"3\"");
-        assertSent(sent("getWInfoDetails"), "\"pageIndex\":\"1\"", "\"pageSize\":\"10\"");
+        assertSent(backend.last("getCmsDetail"), "\"id\":\"3\"");
+        assertSent(backend.last("getWInfoDetails"), "\"pageIndex\":\"1\"", "\"pageSize\":\"10\"");
     }
 
     @Test
@@ -78,7 +74,7 @@ public class NewsJobsTest {
         TextView icon = article.findViewById(R.id.txt_right_title);
         tap(icon);
         BackendRule.waitFor(() -> shadowOf(icon.getCompoundDrawables()[2]).getCreatedFromResId() == R.drawable.icon_collection);
-        assertSent(sent("collect"), "\"infoId\":\"1\"", "\"isDel\":\"1\"", "\"type\":\"文章\"");
+        assertSent(backend.last("collect"), "\"infoId\":\"1\"", "\"isDel\":\"1\"", "\"type\":\"文章\"");
     }
 
     @Test
@@ -86,7 +82,7 @@ public class NewsJobsTest {
         HomeActivity home = Screens.login();
         row(home, "李四");
         row(home, "张三");
-        assertTrue(sent("member/growthOrder").query.contains("type=0"));
+        assertTrue(backend.last("member/growthOrder").query.contains("type=0"));
 
         tap(home, R.id.tv_home_look_more);
         RankingListActivity ranking = opened(home, RankingListActivity.class);
@@ -96,7 +92,7 @@ public class NewsJobsTest {
         row(ranking, "生产部");
         tabs.getTabAt(1).select();
         row(ranking, "安全生产示范企业\n生产部");
-        assertTrue(sent("member/growthOrder").query.contains("type=1"));
+        assertTrue(backend.last("member/growthOrder").query.contains("type=1"));
     }
 
     @Test
@@ -104,14 +100,14 @@ public class NewsJobsTest {
         HomeActivity home = Screens.login();
         tap(row(home, "领导概览"));
         LeadershipOverviewActivity overview = opened(home, LeadershipOverviewActivity.class);
-        BackendRule.waitFor(() -> !text(overview, R.id.tv_employees_total).isEmpty());
+        BackendRule.answered();
         assertEquals("300", text(overview, R.id.tv_employees_total));
         assertEquals("6", text(overview, R.id.tv_security_untreated));
 
         tap(overview, R.id.ll_enterprise);
         CompanyListActivity companies = opened(overview, CompanyListActivity.class);
         row(companies, "安全生产示范企业");
-        assertSent(sent("lookEntList"), "\"type\":\"ent\"");
+        assertSent(backend.last("lookEntList"), "\"type\":\"ent\"");
     }
 
     @Test
@@ -121,6 +117,6 @@ public class NewsJobsTest {
         tap(row(home, "领导概览"));
         assertEquals("没有权限", toast());
         assertNull(Screens.nextScreen(home));
-        assertNull(sent("allLook"));
+        assertNull(backend.last("allLook"));
     }
 }

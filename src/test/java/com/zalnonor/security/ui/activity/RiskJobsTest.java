@@ -5,9 +5,8 @@ import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
 import static com.zalnonor.security.ui.activity.HazardJobsTest.homeTile;
-import static com.zalnonor.security.ui.activity.HazardJobsTest.last;
-import static com.zalnonor.security.ui.activity.HazardJobsTest.row;
-import static com.zalnonor.security.ui.activity.HazardJobsTest.tabList;
+import static com.zalnonor.security.Screens.row;
+import static com.zalnonor.security.Screens.tabList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,8 +52,9 @@ public class RiskJobsTest {
         MajorHiddenTreatActivity report = opened(menuTile(0), MajorHiddenTreatActivity.class);
         type(report, R.id.edt_report_content, "配电箱未上锁");
         tap(report, R.id.tv_danger_security);
-        BackendRule.waitFor(() -> shadowOf(report).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        Intent[] started = new Intent[1];
+        BackendRule.waitFor(() -> (started[0] = Screens.nextScreenForResult(report)) != null);
+        Intent pick = started[0];
         MajorHiddenDangerTwoTypeListActivity types = Robolectric.buildActivity(MajorHiddenDangerTwoTypeListActivity.class, pick).setup().get();
         ExpandableListView list = types.findViewById(R.id.expanfListView);
         assertEquals("电气", ((TextView) list.getExpandableListAdapter().getGroupView(0, false, null, list)
@@ -69,12 +69,12 @@ public class RiskJobsTest {
         BackendRule.waitFor(report::isFinishing);
 
         assertEquals("上报成功", toast());
-        assertEquals("{\"type\":\"113\"}", last(backend.server, "/getDictionaryAllByParentId").body);
-        String sent = last(backend.server, "/reportBigDanger").body;
+        assertEquals("{\"type\":\"113\"}", backend.last("/getDictionaryAllByParentId").body);
+        String sent = backend.last("/reportBigDanger").body;
         for (String field : new String[]{"\"dangerContent\":\"配电箱未上锁\"", "\"type\":\"1\"", "\"affect\":\"2\"", "\"level\":\"2\""}) {
             assertTrue(sent, sent.contains(field));
         }
-        assertEquals("s-100", last(backend.server, "/reportBigDanger").header("sessionId"));
+        assertEquals("s-100", backend.last("/reportBigDanger").header("sessionId"));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class RiskJobsTest {
         assertEquals("已审核", tabs.getTabAt(1).getText().toString());
         RecyclerView rows = tabList(lists, 0);
         BackendRule.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        String asked = last(backend.server, "/baseRest/riskList").body;
+        String asked = backend.last("/baseRest/riskList").body;
         assertTrue(asked, asked.contains("\"manager\":\"1\"") && asked.contains("\"state\":\"0\""));
         tap(row(rows, 0).findViewById(R.id.btn_task_examine));
         RiskListDetailsActivity detail = opened(lists, RiskListDetailsActivity.class);
@@ -98,7 +98,7 @@ public class RiskJobsTest {
         tap(detail, R.id.btn_report_submit);
         BackendRule.waitFor(detail::isFinishing);
 
-        String sent = last(backend.server, "/baseRest/riskCheck").body;
+        String sent = backend.last("/baseRest/riskCheck").body;
         for (String field : new String[]{"\"riskId\":\"31\"", "\"status\":\"2\"", "\"replyContent\":\"已加锁\"", "\"reward\":\"3\""}) {
             assertTrue(sent, sent.contains(field));
         }
@@ -110,7 +110,7 @@ public class RiskJobsTest {
         RiskListActivity lists = opened(menu, RiskListActivity.class);
         RecyclerView rows = tabList(lists, 0);
         BackendRule.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertTrue(last(backend.server, "/baseRest/riskList").body.contains("\"manager\":\"0\""));
+        assertTrue(backend.last("/baseRest/riskList").body.contains("\"manager\":\"0\""));
         tap(row(rows, 0));
         RiskListDetailsActivity seen = opened(lists, RiskListDetailsActivity.class);
         assertEquals(View.GONE, seen.findViewById(R.id.btn_report_submit).getVisibility());

@@ -1,6 +1,8 @@
 package com.zalnonor.security.ui.activity;
 
 import static com.zalnonor.security.Screens.opened;
+import static com.zalnonor.security.Screens.row;
+import static com.zalnonor.security.Screens.tabList;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
@@ -46,24 +48,6 @@ public class SuggestionJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule("app", "suggest");
 
-    /** The laid-out row of a list. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Screens.settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The list of a tab of a tabbed list screen, once its rows have come. */
-    static RecyclerView tabList(Activity screen, int tab) {
-        ViewPager pager = screen.findViewById(R.id.vp_home_pager);
-        pager.setCurrentItem(tab);
-        Screens.settle();
-        RecyclerView list = ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
-        BackendRule.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        Screens.settle();
-        return list;
-    }
-
     /** Picks the stand-in's one member on ChoiceMasterActivity and hands the choice back to the screen. */
     static void pickMember(Activity screen) {
         GridView persons = screen.findViewById(R.id.gridview);
@@ -78,16 +62,6 @@ public class SuggestionJobsTest {
         assertTrue(chooser.isFinishing());
         shadowOf(screen).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Screens.settle();
-    }
-
-    static BackendServer.Recorded last(BackendRule backend, String path) {
-        List<BackendServer.Recorded> all = backend.server.requests();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals("/baseRest/" + path)) {
-                return all.get(i);
-            }
-        }
-        return null;
     }
 
     private static RationalizationSuggestActivity menu() {
@@ -106,7 +80,7 @@ public class SuggestionJobsTest {
         ReportSuggestActivity report = tile(menu(), 0, ReportSuggestActivity.class);
         tap(report, R.id.btn_suggest_submit);
         assertEquals("请输入上报内容", toast());
-        assertNull(last(backend, "suggest/reportSuggest"));
+        assertNull(backend.last("suggest/reportSuggest"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         GridView photos = report.findViewById(R.id.suggest_gridview);
@@ -127,7 +101,7 @@ public class SuggestionJobsTest {
         BackendRule.waitFor(report::isFinishing);
 
         assertEquals("操作成功", toast());
-        BackendServer.Recorded sent = last(backend, "suggest/reportSuggest");
+        BackendServer.Recorded sent = backend.last("suggest/reportSuggest");
         assertTrue(sent.body, sent.body.contains("\"content\":\"楼道灯常坏，建议换成感应灯\""));
         assertTrue(sent.body, sent.body.contains("\"picPath\":\"data:image/jpeg;base64,"));
         assertEquals("s-100", sent.header("sessionId"));
@@ -152,7 +126,7 @@ public class SuggestionJobsTest {
         pickMember(detail);
         tap(detail, R.id.btn_reply_submit);
         BackendRule.waitFor(detail::isFinishing);
-        BackendServer.Recorded reply = last(backend, "suggest/replySuggest");
+        BackendServer.Recorded reply = backend.last("suggest/replySuggest");
         assertTrue(reply.body, reply.body.contains("\"id\":\"s-7\"") && reply.body.contains("\"replyContent\":\"同意，交设备部更换\"")
                 && reply.body.contains("\"reward\":\"5\"") && reply.body.contains("\"reciveId\":\"m-9\"")
                 && reply.body.contains("\"taskRequire\":\"一周内换好\"") && reply.body.contains("\"status\":\"1\""));
@@ -164,7 +138,7 @@ public class SuggestionJobsTest {
         tap(check, R.id.rbt_invalid_danger);
         tap(check, R.id.btn_reply_submit);
         BackendRule.waitFor(check::isFinishing);
-        BackendServer.Recorded checked = last(backend, "suggest/checkTask");
+        BackendServer.Recorded checked = backend.last("suggest/checkTask");
         assertTrue(checked.body, checked.body.contains("\"id\":\"s-7\"") && checked.body.contains("\"reward\":\"3\"")
                 && checked.body.contains("\"status\":\"-1\""));
     }
@@ -185,7 +159,7 @@ public class SuggestionJobsTest {
         type(task, R.id.edt_task_require2, "已换成感应灯");
         tap(task, R.id.btn_reply_submit);
         BackendRule.waitFor(task::isFinishing);
-        BackendServer.Recorded sent = last(backend, "suggest/submitTask");
+        BackendServer.Recorded sent = backend.last("suggest/submitTask");
         assertTrue(sent.body, sent.body.contains("\"id\":\"s-7\"") && sent.body.contains("\"taskContent\":\"已换成感应灯\""));
     }
 

@@ -4,10 +4,9 @@ import static com.zalnonor.security.Screens.opened;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
-import static com.zalnonor.security.ui.activity.SuggestionJobsTest.last;
 import static com.zalnonor.security.ui.activity.SuggestionJobsTest.pickMember;
-import static com.zalnonor.security.ui.activity.SuggestionJobsTest.row;
-import static com.zalnonor.security.ui.activity.SuggestionJobsTest.tabList;
+import static com.zalnonor.security.Screens.row;
+import static com.zalnonor.security.Screens.tabList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +64,7 @@ public class TaskJobsTest {
         BackendRule.waitFor(publish::isFinishing);
 
         assertEquals("操作成功", toast());
-        BackendServer.Recorded sent = last(backend, "createTask");
+        BackendServer.Recorded sent = backend.last("createTask");
         for (String field : new String[] {"\"taskName\":\"消防通道清理\"", "\"taskContent\":\"清理三号楼消防通道杂物\"",
                 "\"taskRequire\":\"请您阅处\"", "\"reward\":\"10\"", "\"number\":\"0\"", "\"isAppoint\":\"1\"",
                 "\"idList\":\"m-9\"", "\"type\":\"task\""}) {
@@ -81,7 +80,7 @@ public class TaskJobsTest {
         assertEquals("领取人数 (1/3)", text(open, R.id.tv_receive_num));
         tap(open.findViewById(R.id.tv_isReceive));
         BackendRule.waitFor(() -> backend.server.requests().stream().filter(r -> r.path.equals("/baseRest/getTaskList")).count() == 2);
-        assertEquals("{\"taskId\":\"t-1\"}", last(backend, "bindTask").body);
+        assertEquals("{\"taskId\":\"t-1\"}", backend.last("bindTask").body);
 
         tap(tasks, R.id.ll_bumenzhenggai);
         TaskGetRecivedTaskListActivity claimed = opened(tasks, TaskGetRecivedTaskListActivity.class);
@@ -93,7 +92,7 @@ public class TaskJobsTest {
         type(detail, R.id.tv_task_describ, "杂物已清走");
         tap(detail, R.id.btn_task_submit);
         BackendRule.waitFor(detail::isFinishing);
-        assertEquals("{\"taskId\":\"t-1\",\"describ\":\"杂物已清走\"}", last(backend, "taskSubmit").body);
+        assertEquals("{\"taskId\":\"t-1\",\"describ\":\"杂物已清走\"}", backend.last("taskSubmit").body);
     }
 
     @Test
@@ -105,7 +104,7 @@ public class TaskJobsTest {
         TaskSubTaskListActivity subTasks = opened(published, TaskSubTaskListActivity.class);
         RecyclerView list = subTasks.findViewById(R.id.recyclerView);
         BackendRule.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertTrue(last(backend, "subTaskList").body.contains("\"taskId\":\"t-1\""));
+        assertTrue(backend.last("subTaskList").body.contains("\"taskId\":\"t-1\""));
         tap(row(list, 0));
         ExamineDetailActivity examine = opened(subTasks, ExamineDetailActivity.class);
         View work = examine.getWindow().getDecorView();
@@ -118,7 +117,7 @@ public class TaskJobsTest {
         tap(examine, R.id.btn_examine_submit);
         BackendRule.waitFor(examine::isFinishing);
         assertEquals("审核成功", toast());
-        BackendServer.Recorded sent = last(backend, "doVerify");
+        BackendServer.Recorded sent = backend.last("doVerify");
         assertTrue(sent.body, sent.body.contains("\"subId\":\"st-4\"") && sent.body.contains("\"isPass\":\"1\"")
                 && sent.body.contains("\"evaluate\":\"3\"") && sent.body.contains("\"reward\":\"8\""));
     }

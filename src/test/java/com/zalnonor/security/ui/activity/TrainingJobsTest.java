@@ -50,20 +50,6 @@ public class TrainingJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    /** Lets the requests still under way answer here: later, their answers would land in the next test's main looper. */
-    @After
-    public void answerTheRest() {
-        answerAll();
-    }
-
-    static void answerAll() {
-        Dispatcher calls = EasyConfig.getInstance().getClient().dispatcher();
-        do {
-            BackendRule.waitFor(() -> calls.runningCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() > 0);
-    }
-
     /** The home screen with the given tab (1 培训考试, 2 我的) shown. */
     static HomeActivity home(int tab) {
         HomeActivity home = Screens.login();
@@ -82,10 +68,7 @@ public class TrainingJobsTest {
                 }
             }
         }
-        RecyclerView list = root.findViewById(listId);
-        BackendRule.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row(root.findViewById(listId), position);
     }
 
     static String text(View view, int id) {
@@ -99,18 +82,8 @@ public class TrainingJobsTest {
         return button.getText().toString();
     }
 
-    static BackendServer.Recorded last(BackendRule backend, String path) {
-        BackendServer.Recorded found = null;
-        for (BackendServer.Recorded request : backend.server.requests()) {
-            if (request.path.equals("/baseRest/" + path)) {
-                found = request;
-            }
-        }
-        return found;
-    }
-
     static void waitForRequest(BackendRule backend, String path) {
-        BackendRule.waitFor(() -> last(backend, path) != null);
+        BackendRule.waitFor(() -> backend.last(path) != null);
     }
 
     @Test
@@ -120,39 +93,39 @@ public class TrainingJobsTest {
         TrainAllListActivity daily = opened(home, TrainAllListActivity.class);
         assertEquals("日常培训", ((TextView) daily.findViewById(R.id.tv_title)).getText().toString());
         View training = row(daily, R.id.recyclerView, 0);
-        assertTrue(last(backend, "train/myTrain").body.contains("\"cateType\":\"3\""));
+        assertTrue(backend.last("train/myTrain").body.contains("\"cateType\":\"3\""));
         assertEquals("开课时间:2026-12-01", text(training, R.id.tv_time));
 
         tap(training);
         TrainItemListActivity items = opened(daily, TrainItemListActivity.class);
         View item = row(items, R.id.recyclerView, 0);
-        assertTrue(last(backend, "train/trainItemList").body.contains("\"trainId\":\"t-1\""));
+        assertTrue(backend.last("train/trainItemList").body.contains("\"trainId\":\"t-1\""));
         assertEquals("立即开始", text(item, R.id.tv_educate_look));
         tap(item.findViewById(R.id.tv_educate_look));
         TrainItemInfoActivity info = opened(items, TrainItemInfoActivity.class);
         waitForRequest(backend, "train/start");
         assertEquals("金币+5", ((TextView) info.findViewById(R.id.tv_edu_cion)).getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.frame_educate).getVisibility());
-        assertTrue(last(backend, "train/start").body.contains("\"trainItemId\":\"i-1\""));
+        assertTrue(backend.last("train/start").body.contains("\"trainItemId\":\"i-1\""));
 
         // 1 minute with 57 s already studied: the countdown ends after 3 s and reports the time.
         BackendRule.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return last(backend, "train/train") != null;
+            return backend.last("train/train") != null;
         });
-        String progress = last(backend, "train/train").body;
+        String progress = backend.last("train/train").body;
         assertTrue(progress, progress.contains("\"trainItemId\":\"i-1\"") && progress.contains("\"longTime\":\"4\""));
 
         // 三项培训: the 未报名 tab lists trainings open for sign-up.
         tap(row(home, R.id.training_grid_item, 3));
         TrainAllListActivity three = opened(home, TrainAllListActivity.class);
         tap(row(three, R.id.recyclerView, 0));
-        assertTrue(last(backend, "train/trainList").query.contains("trainCate=1"));
+        assertTrue(backend.last("train/trainList").query.contains("trainCate=1"));
         TrainingGetInfoActivity signUp = opened(three, TrainingGetInfoActivity.class);
         assertEquals("报名", shownButton(signUp));
         tap(signUp, R.id.btn_report_submit);
         BackendRule.waitFor(signUp::isFinishing);
-        assertTrue(last(backend, "train/signUp").body.contains("\"trainId\":\"t-2\""));
+        assertTrue(backend.last("train/signUp").body.contains("\"trainId\":\"t-2\""));
     }
 
     @Test
@@ -174,7 +147,7 @@ public class TrainingJobsTest {
         tap(row(online, R.id.recyclerView, 0));
         assertEquals("t-2", opened(online, TrainingGetInfoActivity.class).getIntent().getStringExtra("trainId"));
         waitForRequest(backend, "train/getInfo");
-        assertEquals("trainId=t-2", last(backend, "train/getInfo").query);
+        assertEquals("trainId=t-2", backend.last("train/getInfo").query);
     }
 
     @Test
@@ -189,6 +162,6 @@ public class TrainingJobsTest {
         tap(record.findViewById(R.id.tv_educate_look));
         opened(records, TrainItemInfoActivity.class);
         waitForRequest(backend, "train/trainItemInfo");
-        assertTrue(last(backend, "train/trainItemInfo").body.contains("\"itemId\":\"i-1\""));
+        assertTrue(backend.last("train/trainItemInfo").body.contains("\"itemId\":\"i-1\""));
     }
 }
