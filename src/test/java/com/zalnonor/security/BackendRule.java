@@ -1,5 +1,7 @@
 package com.zalnonor.security;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +97,14 @@ public final class BackendRule extends ExternalResource {
             }
         }
         return found;
+    }
+
+    /** Asserts that the request was sent and that its body holds each of the JSON fields. */
+    public static void assertSent(BackendServer.Recorded request, String... fields) {
+        assertNotNull("not sent", request);
+        for (String field : fields) {
+            assertTrue(request.body, request.body.contains(field));
+        }
     }
 
     /** Waits until every request under way (EasyHttp's and Retrofit's share one client) has been answered on the main thread. */

@@ -19,6 +19,10 @@ import com.hjq.base.FragmentPagerAdapter;
 import com.zalnonor.security.other.DoubleClickHelper;
 import com.zalnonor.security.ui.activity.HomeActivity;
 import com.zalnonor.security.ui.activity.LoginActivity;
+import com.zalnonor.security.ui.ChoicePassActivity;
+import com.zalnonor.security.ui.employee.GuidePageActivity;
+import com.zalnonor.security.ui.employee.LoginChildActivity;
+import com.zalnonor.security.ui.employee.MainMarketActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -125,6 +129,35 @@ public final class Screens {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         settle();
         return login;
+    }
+
+    /** Starts the older generation at ChoicePassActivity, as the host does, and accepts its terms. */
+    public static ChoicePassActivity choicePass() {
+        ChoicePassActivity choice = Robolectric.buildActivity(ChoicePassActivity.class).setup().get();
+        settle();
+        tap(dialog().findViewById(R.id.btn_message_submit));
+        return choice;
+    }
+
+    /** 员工 › logs in on LoginChildActivity with the stand-in's answers; returns the welcome-picture screen. */
+    public static GuidePageActivity employeeLogin() {
+        ChoicePassActivity choice = choicePass();
+        tap(choice, R.id.btn_employee);
+        LoginChildActivity login = opened(choice, LoginChildActivity.class);
+        type(login, R.id.edt_child_username, "13800000000");
+        type(login, R.id.edt_child_password, "secret");
+        tap(login, R.id.btn_child_login);
+        BackendRule.waitFor(login::isFinishing);
+        return opened(login, GuidePageActivity.class);
+    }
+
+    /** Logs in through the older entry and passes the guide; returns the older home once its loads have come. */
+    public static MainMarketActivity employee() {
+        GuidePageActivity guide = employeeLogin();
+        BackendRule.waitFor(guide::isFinishing);
+        MainMarketActivity home = opened(guide, MainMarketActivity.class);
+        BackendRule.answered();
+        return home;
     }
 
     /** Accepts the terms and logs in with the stand-in's answers; returns the home screen that opens. */

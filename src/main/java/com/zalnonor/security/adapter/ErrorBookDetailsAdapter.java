@@ -40,7 +40,7 @@ public class ErrorBookDetailsAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         final ErrorBookDetailsBean.DataBean bean = dataList.get(position);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_online_answer, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_online_answer_older, null);
         ListView listView = (ListView) view.findViewById(R.id.answer_listview);
         MTextView tvOnlineType = (MTextView) view.findViewById(R.id.tv_online_type);
         // Reassigned on every instantiation, so it holds the topic view of the page created last,

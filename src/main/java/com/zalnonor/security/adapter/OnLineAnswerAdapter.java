@@ -60,7 +60,7 @@ public class OnLineAnswerAdapter extends PagerAdapter {
         // Every subject needs a non-null type and options, and each option a non-null isRight, or
         // the equals calls below throw.
         final ExamManageBean.DataBean.SubjectsBean itemBean = dataList.get(position);
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_online_answer, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_online_answer_older, null);
         ListView answer_listview = (ListView) view.findViewById(R.id.answer_listview);
         MTextView tvOnlineType = (MTextView) view.findViewById(R.id.tv_online_type);
         ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);

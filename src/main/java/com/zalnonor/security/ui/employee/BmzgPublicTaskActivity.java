@@ -75,7 +75,7 @@ public class BmzgPublicTaskActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_public_task);
+        setContentView(R.layout.activity_public_task_older);
         // setCommon must run before initView and loadData, because both read and write common.
         // Empty strings here mean no type, no reward cap, no chosen members and no names.
         setCommon();

@@ -79,7 +79,7 @@ public class DangerReportActivity extends BaseActivity implements DangerReportCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_danger_report);
+        setContentView(R.layout.activity_danger_report_older);
         initView();
         setChangeTranslucentColor(toolbar, bottomView, ContextCompat.getColor(this, R.color.color_8bbc));
     }

@@ -45,7 +45,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_exam_manage);
+        setContentView(R.layout.activity_exam_manage_older);
         setCommon();
         initView();
         setChangeTranslucentColor(toolBar, bottomView, ContextCompat.getColor(this, R.color.color_8bbc));

@@ -58,7 +58,7 @@ public class ExamineListActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rational_suggest);
+        setContentView(R.layout.activity_rational_suggest_older);
         initView();
     }
 

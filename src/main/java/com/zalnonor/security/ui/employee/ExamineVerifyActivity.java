@@ -47,7 +47,7 @@ public class ExamineVerifyActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_examine_verify);
+        setContentView(R.layout.activity_examine_verify_older);
         initView();
     }
 

@@ -177,7 +177,7 @@ public class GuidePageActivity extends BaseActivity implements GuidePageContract
                         // Taps within Constant.SECOND of the previous one are ignored, so the main
                         // screen opens once.
                         if (!Utils.isFastDoubleClick(layout, Constant.SECOND)) {
-                            openNewActivity(MainMarketActivity.class);
+                            startActivity(new Intent(GuidePageActivity.this, MainMarketActivity.class).putExtra("title", title));
                             finish();
                         }
                     }

@@ -29,7 +29,7 @@ public class HiddenMenuActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hidden_menu);
+        setContentView(R.layout.activity_hidden_menu_older);
         initView();
     }
 

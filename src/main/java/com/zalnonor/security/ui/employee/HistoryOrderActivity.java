@@ -40,7 +40,7 @@ public class HistoryOrderActivity extends BaseActivity implements HistoryOrderCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_history_order);
+        setContentView(R.layout.activity_history_order_older);
         initView();
         loadData();
     }

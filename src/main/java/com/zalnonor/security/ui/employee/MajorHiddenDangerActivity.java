@@ -28,7 +28,7 @@ public class MajorHiddenDangerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_major_hidden_menu);
+        setContentView(R.layout.activity_major_hidden_menu_older);
         initView();
     }
 

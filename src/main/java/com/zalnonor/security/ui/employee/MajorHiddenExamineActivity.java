@@ -59,7 +59,7 @@ public class MajorHiddenExamineActivity extends BaseActivity implements MajorHid
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_major_task_examine);
+        setContentView(R.layout.activity_major_task_examine_older);
         initView();
 
         setChangeTranslucentColor(toolBar, bottomView, ContextCompat.getColor(this, R.color.color_8bbc));

@@ -43,7 +43,7 @@ public class NeedDealtWithActivity extends BaseActivity implements NeedDealtWith
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_need_dealtwith);
+        setContentView(R.layout.activity_need_dealtwith_older);
         initView();
 
     }

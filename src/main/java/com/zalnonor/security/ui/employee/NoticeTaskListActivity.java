@@ -46,7 +46,7 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_notice_task);
+        setContentView(R.layout.activity_notice_task_older);
 
         initView();
     }

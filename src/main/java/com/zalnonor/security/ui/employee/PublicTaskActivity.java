@@ -69,7 +69,7 @@ public class PublicTaskActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_public_task);
+        setContentView(R.layout.activity_public_task_older);
         // common must exist before initView and loadData, because both read or write its fields.
         // Each field starts as "" so the emptiness checks and split calls see a value.
         setCommon();

@@ -43,7 +43,7 @@ public class QualityNeedDealtWithActivity extends BaseActivity implements NeedDe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_need_dealtwith);
+        setContentView(R.layout.activity_need_dealtwith_older);
         initView();
     }
 

@@ -65,7 +65,7 @@ public class QualityRecivedBmzgDetailActivity extends BaseActivity implements Qu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_task_detail);
+        setContentView(R.layout.activity_task_detail_older);
         initView();
     }
 

@@ -41,7 +41,7 @@ public class QualityRecivedBmzgListActivity extends BaseActivity implements Qual
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_need_dealtwith);
+        setContentView(R.layout.activity_need_dealtwith_older);
         initView();
     }
 

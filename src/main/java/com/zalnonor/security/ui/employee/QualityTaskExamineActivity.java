@@ -57,7 +57,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_task_examine);
+        setContentView(R.layout.activity_task_examine_older);
         initView();
         setChangeTranslucentColor(toolBar,bottomView, ContextCompat.getColor(this,R.color.color_8bbc));
     }

@@ -60,7 +60,7 @@ public class QualityTaskHandleActivity extends BaseActivity implements TaskHandl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_task_handle);
+        setContentView(R.layout.activity_task_handle_older);
         initView();
     }
 

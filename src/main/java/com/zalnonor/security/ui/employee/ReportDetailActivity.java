@@ -46,7 +46,7 @@ public class ReportDetailActivity extends BaseActivity implements ReportDetailCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_report_detail);
+        setContentView(R.layout.activity_report_detail_older);
         initView();
     }
 

@@ -113,6 +113,7 @@ public class SafetyMenuActivity extends BaseActivity implements SafetyMenuContra
     }
 
     private void loadData(String type) {
+        this.type = type;
         showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("memberId", BaseApplication.getUserInfo().getMemberId());

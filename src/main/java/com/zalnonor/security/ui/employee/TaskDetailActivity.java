@@ -71,7 +71,7 @@ public class TaskDetailActivity extends BaseActivity implements TaskDetailContra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_task_detail);
+        setContentView(R.layout.activity_task_detail_older);
         initView();
     }
 

@@ -62,7 +62,7 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_task_examine);
+        setContentView(R.layout.activity_task_examine_older);
         initView();
         setChangeTranslucentColor(toolBar, bottomView, ContextCompat.getColor(this, R.color.color_8bbc));
     }

@@ -65,7 +65,7 @@ public class TaskHandleActivity extends BaseActivity implements TaskHandleCallBa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_task_handle);
+        setContentView(R.layout.activity_task_handle_older);
         initView();
     }
 

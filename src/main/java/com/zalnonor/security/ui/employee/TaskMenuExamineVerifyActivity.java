@@ -43,7 +43,7 @@ public class TaskMenuExamineVerifyActivity extends BaseActivity implements TaskM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_task_menu_examine_verify);
+        setContentView(R.layout.activity_task_menu_examine_verify_older);
         initView();
     }
     /**

@@ -6,6 +6,7 @@ import static com.zalnonor.security.Screens.start;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
+import static com.zalnonor.security.BackendRule.assertSent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,12 +47,6 @@ public class AccountJobsTest {
 
     @Rule
     public final BackendRule backend = new BackendRule("app", "account");
-
-    static void assertSent(BackendServer.Recorded request, String... fields) {
-        for (String field : fields) {
-            assertTrue(request.body, request.body.contains(field));
-        }
-    }
 
     /** Shows the 我的 tab and waits for its profile. */
     static void mine(HomeActivity home) {

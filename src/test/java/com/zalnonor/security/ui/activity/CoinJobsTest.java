@@ -4,7 +4,7 @@ import static com.zalnonor.security.Screens.dialog;
 import static com.zalnonor.security.Screens.opened;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.type;
-import static com.zalnonor.security.ui.activity.AccountJobsTest.assertSent;
+import static com.zalnonor.security.BackendRule.assertSent;
 import static com.zalnonor.security.ui.activity.AccountJobsTest.mine;
 import static com.zalnonor.security.ui.activity.AccountJobsTest.row;
 import static org.junit.Assert.assertEquals;

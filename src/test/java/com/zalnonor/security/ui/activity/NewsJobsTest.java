@@ -3,7 +3,7 @@ package com.zalnonor.security.ui.activity;
 import static com.zalnonor.security.Screens.opened;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
-import static com.zalnonor.security.ui.activity.AccountJobsTest.assertSent;
+import static com.zalnonor.security.BackendRule.assertSent;
 import static com.zalnonor.security.ui.activity.AccountJobsTest.mine;
 import static com.zalnonor.security.ui.activity.AccountJobsTest.row;
 import static com.zalnonor.security.ui.activity.AccountJobsTest.text;

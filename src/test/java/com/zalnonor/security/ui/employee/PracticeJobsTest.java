@@ -1,0 +1,86 @@
+package com.zalnonor.security.ui.employee;
+
+import static com.zalnonor.security.Screens.tap;
+import static com.zalnonor.security.Screens.toast;
+import static com.zalnonor.security.ui.employee.CensusJobsTest.row;
+import static com.zalnonor.security.ui.employee.CensusJobsTest.text;
+import static com.zalnonor.security.ui.employee.CensusJobsTest.tile;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalnonor.security.BackendRule;
+import com.zalnonor.security.R;
+import com.zalnonor.security.Screens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 49 on the older entry: 考试管理 › 练习题, pick a question bank and a count, then practise. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeJobsTest {
+
+    @Rule
+    public final BackendRule backend = new BackendRule("older", "census");
+
+    /** The pager's page showing the question. */
+    private static View page(ViewPager pager, String question) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (text(pager.getChildAt(i), R.id.tv_online_topic).equals(question)) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shows " + question);
+    }
+
+    /** Picks the first option of the page, checks the right answer it reveals, and goes on. */
+    private static void answer(View page, String kind) {
+        assertEquals(kind, text(page, R.id.tv_online_type));
+        ListView options = page.findViewById(R.id.answer_listview);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mt_answer).getVisibility());
+        assertEquals("正确答案: A", text(page, R.id.mt_answer));
+        tap(page.findViewById(R.id.btn_online_submit));
+    }
+
+    @Test
+    public void job49_practiseQuestionsFromTheBank() {
+        ExamManageMenuActivity exams = tile(Screens.employee(), R.id.super_grid, 10, ExamManageMenuActivity.class);
+        SubjectStoreListActivity banks = tile(exams, R.id.tiny_gridview, 2, SubjectStoreListActivity.class);
+        ListView list = banks.findViewById(R.id.score_listview);
+        View bank = row(list, 0);
+        assertEquals("消防知识", text(bank, R.id.tv_title));
+        assertEquals("总数量:2", text(bank, R.id.tv_total_num));
+
+        tap(banks, R.id.txt_right_title);
+        assertEquals("没有选中试卷或题目数", toast());
+        tap(bank.findViewById(R.id.checkbox));
+        bank = row(list, 0);
+        ((TextView) bank.findViewById(R.id.et_num)).setText("3");
+        tap(banks, R.id.txt_right_title);
+        assertEquals("题库没有太多试题", toast());
+        assertNull(backend.last("getTrainSubjectList"));
+
+        ((TextView) bank.findViewById(R.id.et_num)).setText("2");
+        tap(banks, R.id.txt_right_title);
+        BackendRule.waitFor(banks::isFinishing);
+        String sent = backend.last("getTrainSubjectList").body;
+        assertTrue(sent, sent.contains("\"ids\":\"s-1#2\"") && sent.contains("\"memberId\":\"m-1\""));
+
+        ExercisesActivity practice = Screens.opened(banks, ExercisesActivity.class);
+        ViewPager pager = practice.findViewById(R.id.answer_viewpager);
+        answer(page(pager, "发现火情应先做什么？"), "单选题");
+        assertEquals(1, pager.getCurrentItem());
+        Screens.settle();
+        answer(page(pager, "灭火器应放在显眼处"), "判断题");
+        assertTrue(practice.isFinishing());
+    }
+}
