@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +104,17 @@ public final class Screens {
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The laid-out row of an older list (an XListView's header is not counted), once the list holds it. */
+    public static View listRow(ListView list, int item) {
+        int position = list.getHeaderViewsCount() + item;
+        BackendRule.waitFor(() -> {
+            settle();
+            return list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() > position
+                    && list.getChildAt(position - list.getFirstVisiblePosition()) != null;
+        });
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The list of a tab of a tabbed list screen (pager vp_home_pager), once its rows have come. */

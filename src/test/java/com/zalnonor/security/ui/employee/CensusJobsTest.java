@@ -2,6 +2,7 @@ package com.zalnonor.security.ui.employee;
 
 import static com.zalnonor.security.Screens.dialog;
 import static com.zalnonor.security.Screens.opened;
+import static com.zalnonor.security.Screens.listRow;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
@@ -60,14 +61,6 @@ public class CensusJobsTest {
         return opened(screen, type);
     }
 
-    /** The laid-out row of an older list (XListView: its header is row 0), once the list holds it. */
-    static View row(ListView list, int position) {
-        BackendRule.waitFor(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() > position + list.getHeaderViewsCount() + list.getFooterViewsCount());
-        Screens.settle();
-        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
-    }
-
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -84,7 +77,7 @@ public class CensusJobsTest {
     public void job37_confirmASupervisionNotice() {
         TaskMenuActivity tasks = tile(Screens.employee(), R.id.super_grid, 5, TaskMenuActivity.class);
         NoticeTaskListActivity notices = tile(tasks, R.id.proposal_gridview, 3, NoticeTaskListActivity.class);
-        View notice = row(notices.findViewById(R.id.notice_listview), 0);
+        View notice = listRow(notices.findViewById(R.id.notice_listview), 0);
         assertEquals("消防通道整改", text(notice, R.id.tv_notice_title));
         assertEquals("奖励+5", text(notice, R.id.tv_notice_glod));
         assertEquals("m-1", body(backend, "getNoticeTaskList").get("memberId").getAsString());

@@ -4,7 +4,7 @@ import static com.zalnonor.security.Screens.dialog;
 import static com.zalnonor.security.Screens.opened;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.BackendRule.assertSent;
-import static com.zalnonor.security.ui.employee.EntryJobsTest.row;
+import static com.zalnonor.security.Screens.listRow;
 import static com.zalnonor.security.ui.employee.EntryJobsTest.text;
 import static com.zalnonor.security.ui.employee.EntryJobsTest.tile;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ public class CoinGiftJobsTest {
 
     /** Taps a button of the first pending row and confirms the question its dialog asks. */
     private static void confirm(PayAndPassCoinListActivity pending, int button, String question) {
-        tap(row(pending.findViewById(R.id.coin_listview), 0).findViewById(button));
+        tap(listRow(pending.findViewById(R.id.coin_listview), 0).findViewById(button));
         assertEquals(question, text(dialog().findViewById(R.id.relative_message), R.id.tv_message_title));
         tap(dialog().findViewById(R.id.btn_message_submit));
     }
@@ -55,7 +55,7 @@ public class CoinGiftJobsTest {
         tap(reward, R.id.txt_right_title);
         PayAndPassCoinListActivity pending = opened(reward, PayAndPassCoinListActivity.class);
 
-        View first = row(pending.findViewById(R.id.coin_listview), 0);
+        View first = listRow(pending.findViewById(R.id.coin_listview), 0);
         assertEquals("赠送给李四", text(first, R.id.tv_coin_title));
         assertEquals("确认赠送", text(first, R.id.btn_queren));
         assertEquals("10", text(first, R.id.tv_coin_number));
@@ -76,13 +76,13 @@ public class CoinGiftJobsTest {
         tap(home, R.id.img_company_garden);
         ShopPaymentActivity shops = opened(home, ShopPaymentActivity.class);
         ListView list = shops.findViewById(R.id.payment_listview);
-        View shop = row(list, 0);
+        View shop = listRow(list, 0);
         list.performItemClick(shop, list.getPositionForView(shop), 0);
         ImmediatelyPayActivity pay = opened(shops, ImmediatelyPayActivity.class);
         tap(pay, R.id.btn_unpayment_submit);
         PayAndPassCoinListActivity pending = opened(pay, PayAndPassCoinListActivity.class);
 
-        View first = row(pending.findViewById(R.id.coin_listview), 0);
+        View first = listRow(pending.findViewById(R.id.coin_listview), 0);
         assertEquals("支付给李四", text(first, R.id.tv_coin_title));
         assertEquals("确认支付", text(first, R.id.btn_queren));
         assertSent(backend.last("waitToPayAndPassCoinList"), "\"type\":\"1\"");

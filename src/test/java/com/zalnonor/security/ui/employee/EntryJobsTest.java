@@ -2,6 +2,7 @@ package com.zalnonor.security.ui.employee;
 
 import static com.zalnonor.security.Screens.dialog;
 import static com.zalnonor.security.Screens.opened;
+import static com.zalnonor.security.Screens.listRow;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
@@ -52,14 +53,6 @@ public class EntryJobsTest {
             }
         }
         throw new AssertionError("no tile " + name);
-    }
-
-    /** The laid-out view of an item of an older XListView (its header row comes first), once the list holds it. */
-    static View row(ListView list, int item) {
-        int position = list.getHeaderViewsCount() + item;
-        BackendRule.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() > position);
-        Screens.settle();
-        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     static String text(Activity screen, int id) {

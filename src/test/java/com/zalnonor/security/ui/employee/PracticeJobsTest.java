@@ -2,7 +2,7 @@ package com.zalnonor.security.ui.employee;
 
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
-import static com.zalnonor.security.ui.employee.CensusJobsTest.row;
+import static com.zalnonor.security.Screens.listRow;
 import static com.zalnonor.security.ui.employee.CensusJobsTest.text;
 import static com.zalnonor.security.ui.employee.CensusJobsTest.tile;
 import static org.junit.Assert.assertEquals;
@@ -56,14 +56,14 @@ public class PracticeJobsTest {
         ExamManageMenuActivity exams = tile(Screens.employee(), R.id.super_grid, 10, ExamManageMenuActivity.class);
         SubjectStoreListActivity banks = tile(exams, R.id.tiny_gridview, 2, SubjectStoreListActivity.class);
         ListView list = banks.findViewById(R.id.score_listview);
-        View bank = row(list, 0);
+        View bank = listRow(list, 0);
         assertEquals("消防知识", text(bank, R.id.tv_title));
         assertEquals("总数量:2", text(bank, R.id.tv_total_num));
 
         tap(banks, R.id.txt_right_title);
         assertEquals("没有选中试卷或题目数", toast());
         tap(bank.findViewById(R.id.checkbox));
-        bank = row(list, 0);
+        bank = listRow(list, 0);
         ((TextView) bank.findViewById(R.id.et_num)).setText("3");
         tap(banks, R.id.txt_right_title);
         assertEquals("题库没有太多试题", toast());
