@@ -173,8 +173,8 @@ public class ExercisesAdapter extends PagerAdapter {
      * @param type       题目类型
      */
     private void setData(final ChildListView listView, final MTextView mtAnswer, List<ExamManageBean.DataBean.SubjectsBean.OptionsBean> optionsBean, String type) {
-        // Each page gets a new ResultListAdapter, which replaces the adapter field.
-        adapter = new ResultListAdapter(mContext, type);
+        // Each page gets its own ResultListAdapter, which its tap listener uses.
+        final ResultListAdapter adapter = new ResultListAdapter(mContext, type);
         adapter.setData(optionsBean);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

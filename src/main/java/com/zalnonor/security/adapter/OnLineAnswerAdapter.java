@@ -157,6 +157,11 @@ public class OnLineAnswerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     private MTextView tvOnlineTopic;
     private SubmitCallBack callBack;
 
@@ -173,7 +178,7 @@ public class OnLineAnswerAdapter extends PagerAdapter {
     private ResultListAdapter adapter;
 
     private void setData(final ListView ask_listview, final List<ExamManageBean.DataBean.SubjectsBean.OptionsBean> options, final String type) {
-        adapter = new ResultListAdapter(mContext, type);
+        final ResultListAdapter adapter = new ResultListAdapter(mContext, type);
         adapter.setData(options);
         // Restores earlier answers. isRight "0" passes -1 and false, "1" passes the option's own
         // index and true. The last true marks these calls as restores, while taps pass false.

@@ -298,6 +298,7 @@ public class OnLineAnswerActivity extends BaseActivity implements ResultAnswerCo
             // just fetched.
             newList.get(position-1).setOptions(optionsBeanList);
             adapter.setDataList(newList);
+            adapter.notifyDataSetChanged();
             viewPager.setCurrentItem(position-1);
             if (didNumber==totalNumber){
                 toolBar.setRightTitleText("提交");

@@ -279,6 +279,7 @@ public class ToDayExamActivity extends BaseActivity implements ToDayExamContract
                 // the pager moves back.
                 newList.get(position - 1).setOptions(optionsBeanList);
                 adapter.setDataList(newList);
+                adapter.notifyDataSetChanged();
 
                 viewPager.setCurrentItem(position - 1);
                 toolBar.setHideRightText();

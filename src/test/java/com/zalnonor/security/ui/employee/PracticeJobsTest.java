@@ -6,6 +6,7 @@ import static com.zalnonor.security.Screens.listRow;
 import static com.zalnonor.security.ui.employee.CensusJobsTest.text;
 import static com.zalnonor.security.ui.employee.CensusJobsTest.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalnonor.security.BackendRule;
 import com.zalnonor.security.R;
 import com.zalnonor.security.Screens;
@@ -24,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 49 on the older entry: 考试管理 › 练习题, pick a question bank and a count, then practise. */
+/** Jobs 43 and 49 on the older entry: 考试管理 › 每日一考, and 练习题 (pick a question bank and a count, then practise). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
 
@@ -41,14 +45,64 @@ public class PracticeJobsTest {
         throw new AssertionError("no page shows " + question);
     }
 
-    /** Picks the first option of the page, checks the right answer it reveals, and goes on. */
+    /** Taps an option of the page. */
+    private static ListView choose(View page, int option) {
+        ListView options = page.findViewById(R.id.answer_listview);
+        options.performItemClick(options.getChildAt(option), option, option);
+        Screens.settle();
+        return options;
+    }
+
+    private static boolean marked(ListView options, int option) {
+        return options.getChildAt(option).findViewById(R.id.img_result_icon).getVisibility() == View.VISIBLE;
+    }
+
+    /** Picks the first option of the page, checks that this page marks it and the right answer it reveals, and goes on. */
     private static void answer(View page, String kind) {
         assertEquals(kind, text(page, R.id.tv_online_type));
-        ListView options = page.findViewById(R.id.answer_listview);
-        options.performItemClick(options.getChildAt(0), 0, 0);
+        assertTrue(marked(choose(page, 0), 0));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mt_answer).getVisibility());
         assertEquals("正确答案: A", text(page, R.id.mt_answer));
         tap(page.findViewById(R.id.btn_online_submit));
+    }
+
+    /** The question and its options' marks ("q-1 A0 B0 C1") of the last answer sent on the path. */
+    private String marks(String path) {
+        JsonObject answer = JsonParser.parseString(backend.last(path).body).getAsJsonObject().getAsJsonObject("answer");
+        StringBuilder marks = new StringBuilder(answer.get("subjectId").getAsString());
+        for (JsonElement option : answer.getAsJsonArray("option")) {
+            JsonObject fields = option.getAsJsonObject();
+            marks.append(' ').append(fields.get("optionNumber").getAsString()).append(fields.get("isRight").getAsString());
+        }
+        return marks.toString();
+    }
+
+    @Test
+    public void job43_theDailyExamKeepsEachAnswerOnItsQuestionAndSendsItAgainAfterGoingBack() {
+        ExamManageMenuActivity exams = tile(Screens.employee(), R.id.super_grid, 10, ExamManageMenuActivity.class);
+        ToDayExamActivity exam = tile(exams, R.id.tiny_gridview, 1, ToDayExamActivity.class);
+        ViewPager pager = exam.findViewById(R.id.answer_viewpager);
+        View first = page(pager, "电气着火应先做什么？");
+        ListView second = page(pager, "安全出口可以上锁").findViewById(R.id.answer_listview);
+        ListView options = choose(first, 2);
+        assertTrue(marked(options, 2));
+        assertFalse(marked(second, 0) || marked(second, 1));
+        tap(first.findViewById(R.id.btn_online_submit));
+        BackendRule.answered();
+        assertEquals("q-1 A0 B0 C1", marks("setEveryDayAnswer"));
+        assertEquals(1, pager.getCurrentItem());
+
+        tap(page(pager, "安全出口可以上锁").findViewById(R.id.btn_online_back));
+        BackendRule.answered();
+        assertTrue(backend.last("getFrontLibrary").body.contains("\"number\":\"0\""));
+        assertEquals(0, pager.getCurrentItem());
+        first = page(pager, "电气着火应先做什么？");
+        Screens.settle();
+        assertTrue(marked(first.findViewById(R.id.answer_listview), 2));
+        tap(first.findViewById(R.id.btn_online_submit));
+        BackendRule.answered();
+        assertEquals("q-1 A0 B0 C1", marks("setBackAnswer"));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
