@@ -25,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (see README), kept out of the normal test run by its name: runs the backend stand-in on
- * stubs/server/sample, launches the manifest's launcher activity under Robolectric and prints what the
- * screen shows (view class, id, text) for the visible views, then any dialog on top of it.
+ * stubs/server/sample, launches the activity named by the system property start.activity (the manifest's
+ * launcher when none is given) under Robolectric and prints what the screen shows (view class, id, text) for
+ * the visible views, then any dialog on top of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -38,7 +39,9 @@ public class Start {
         System.setProperty("app.image.url", server.url().replaceAll("/$", ""));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            String named = System.getProperty("start.activity");
+            Intent launch = named == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : new Intent().setClassName(app, named);
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

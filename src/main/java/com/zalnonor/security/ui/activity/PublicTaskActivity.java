@@ -22,12 +22,14 @@ import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.bean.CommonClassBean;
 import com.zalnonor.security.bean.LableEntityBean;
 import com.zalnonor.security.http.bean.MemberListBean;
+import com.zalnonor.security.http.bean.TaskTypeBean;
 import com.zalnonor.security.http.model.HttpData;
 import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.PublicTaskApi;
 import com.zalnonor.security.other.DoubleClickHelper;
 import com.zalnonor.security.ui.adapter.ChoicePersonAdapter;
 import com.zalnonor.security.ui.adapter.GridViewImageAdapter;
+import com.zalnonor.security.ui.popup.TaskListPopup;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
@@ -341,6 +343,18 @@ public class PublicTaskActivity extends AppActivity {
             BigDecimal decimalOne = BigDecimal.valueOf(Double.valueOf(reward));
 
             submit();
+        } else if (v.getId() == R.id.tv_task_type) {
+            TaskListPopup popup = new TaskListPopup(this);
+            popup.setTitles("类型列表");
+            popup.setOnItemClickListener(new TaskListPopup.TaskTypeCallBack() {
+                @Override
+                public void setOnTaskTypeListener(TaskTypeBean entity, String subData) {
+                    tvTaskType.setText(entity.getName());
+                    common.setTypeId(entity.getId());
+                    common.setSubData(subData);
+                }
+            });
+            popup.isShow(relativeMain);
         }
     }
 

@@ -119,6 +119,7 @@ public class MineTaskActivity extends BaseActivity implements MineTaskContract.V
                 MineTaskBean.DataBean bean = (MineTaskBean.DataBean) adapter.getItem(position - 1);
                 Intent detailsIntent = new Intent(MineTaskActivity.this, TaskDetailActivity.class);
                 detailsIntent.putExtra("show", "0");
+                detailsIntent.putExtra("coin", bean.getGoalReward());
                 detailsIntent.putExtra("tid", bean.getId());
                 startActivity(detailsIntent);
             }

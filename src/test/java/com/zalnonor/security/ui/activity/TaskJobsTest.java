@@ -10,8 +10,10 @@ import static com.zalnonor.security.Screens.tabList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
@@ -52,6 +55,12 @@ public class TaskJobsTest {
         MyTasksActivity tasks = myTasks();
         tap(tasks, R.id.ll_faburenwu);
         PublicTaskActivity publish = opened(tasks, PublicTaskActivity.class);
+        tap(publish, R.id.tv_task_type);
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_listview);
+        BackendRule.waitFor(() -> types.getAdapter() != null);
+        Screens.settle();
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        assertEquals("专项检查", ((TextView) publish.findViewById(R.id.tv_task_type)).getText().toString());
         type(publish, R.id.edt_task_name, "消防通道清理");
         type(publish, R.id.edt_task_content, "清理三号楼消防通道杂物");
         tap(publish, R.id.rbt_edit_task_yes);
@@ -67,7 +76,7 @@ public class TaskJobsTest {
         BackendServer.Recorded sent = backend.last("createTask");
         for (String field : new String[] {"\"taskName\":\"消防通道清理\"", "\"taskContent\":\"清理三号楼消防通道杂物\"",
                 "\"taskRequire\":\"请您阅处\"", "\"reward\":\"10\"", "\"number\":\"0\"", "\"isAppoint\":\"1\"",
-                "\"idList\":\"m-9\"", "\"type\":\"task\""}) {
+                "\"idList\":\"m-9\"", "\"type\":\"task\"", "\"typeId\":\"tt-2\""}) {
             assertTrue(sent.body, sent.body.contains(field));
         }
     }

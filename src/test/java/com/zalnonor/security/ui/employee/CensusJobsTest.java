@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 37-39 on the older entry: 我的任务 › 督办, and 安全普查 (report with photos, approve one and in a batch). */
+/** Jobs 35 and 37-39 on the older entry: 我的任务 › 列表 and 督办, and 安全普查 (report with photos, approve one and in a batch). */
 @RunWith(RobolectricTestRunner.class)
 public class CensusJobsTest {
 
@@ -71,6 +71,20 @@ public class CensusJobsTest {
 
     private static SafetyMenuActivity census() {
         return tile(Screens.employee(), R.id.super_grid, 1, SafetyMenuActivity.class);
+    }
+
+    @Test
+    public void job35_aListedTaskShowsItsCoinsOnItsDetail() {
+        TaskMenuActivity tasks = tile(Screens.employee(), R.id.super_grid, 5, TaskMenuActivity.class);
+        MineTaskActivity mine = tile(tasks, R.id.proposal_gridview, 2, MineTaskActivity.class);
+        ListView list = mine.findViewById(R.id.task_listview);
+        View task = listRow(list, 0);
+        assertEquals("金币+8", text(task, R.id.tv_minetask_glod));
+        list.performItemClick(task, list.getHeaderViewsCount(), 0);
+        TaskDetailActivity detail = opened(mine, TaskDetailActivity.class);
+        BackendRule.answered();
+        assertEquals("灭火器检查", text(detail.getWindow().getDecorView(), R.id.tv_task_title));
+        assertEquals("金币+8", text(detail.getWindow().getDecorView(), R.id.tv_task_count));
     }
 
     @Test
