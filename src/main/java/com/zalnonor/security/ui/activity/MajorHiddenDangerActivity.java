@@ -28,7 +28,6 @@ import com.zalnonor.security.other.DoubleClickHelper;
 import com.zalnonor.security.ui.adapter.HswLogListAdapter;
 import com.zalnonor.security.ui.adapter.RationalizationSuggestGridAdapter;
 import com.zalnonor.security.ui.adapter.RationalizationSuggestListAdapter;
-import com.zalnonor.security.ui.employee.MajorHiddenTreatActivity;
 
 import java.util.ArrayList;
 import java.util.List;

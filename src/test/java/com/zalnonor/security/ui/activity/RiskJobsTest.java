@@ -4,6 +4,7 @@ import static com.zalnonor.security.Screens.opened;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
+import static com.zalnonor.security.ui.activity.HazardJobsTest.addPhoto;
 import static com.zalnonor.security.ui.activity.HazardJobsTest.homeTile;
 import static com.zalnonor.security.Screens.row;
 import static com.zalnonor.security.Screens.tabList;
@@ -23,8 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalnonor.security.BackendRule;
 import com.zalnonor.security.R;
 import com.zalnonor.security.Screens;
-import com.zalnonor.security.ui.employee.MajorHiddenDangerTwoTypeListActivity;
-import com.zalnonor.security.ui.employee.MajorHiddenTreatActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import server.BackendServer;
 
 /** Jobs 25–27: major risks reported, reviewed and listed, from 首页 › 重大隐患. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,34 +50,45 @@ public class RiskJobsTest {
         return menu;
     }
 
-    @Test
-    public void reportingAMajorRiskSendsTheTypesPickedInTheTwoLevelList() {
-        MajorHiddenTreatActivity report = opened(menuTile(0), MajorHiddenTreatActivity.class);
-        type(report, R.id.edt_report_content, "配电箱未上锁");
-        tap(report, R.id.tv_danger_security);
+    /** Ticks the child of each type in the two-level list opened for result, confirms, and hands the picks back. */
+    private static void pickTypes(MajorHiddenTreatActivity report, int... children) {
         Intent[] started = new Intent[1];
         BackendRule.waitFor(() -> (started[0] = Screens.nextScreenForResult(report)) != null);
-        Intent pick = started[0];
-        MajorHiddenDangerTwoTypeListActivity types = Robolectric.buildActivity(MajorHiddenDangerTwoTypeListActivity.class, pick).setup().get();
+        MajorHiddenDangerTwoTypeListActivity types = Robolectric.buildActivity(MajorHiddenDangerTwoTypeListActivity.class, started[0]).setup().get();
         ExpandableListView list = types.findViewById(R.id.expanfListView);
-        assertEquals("电气", ((TextView) list.getExpandableListAdapter().getGroupView(0, false, null, list)
-                .findViewById(R.id.tv_group_name)).getText().toString());
-        tap(list.getExpandableListAdapter().getChildView(0, 0, false, null, list).findViewById(R.id.chk_child));
+        for (int group = 0; group < children.length; group++) {
+            tap(list.getExpandableListAdapter().getChildView(group, children[group], false, null, list).findViewById(R.id.chk_child));
+        }
         tap(types, R.id.txt_right_title);
         assertTrue(types.isFinishing());
-        shadowOf(report).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
-        assertEquals("电气:\n配电\n", ((TextView) report.findViewById(R.id.tv_danger_security)).getText().toString());
+        shadowOf(report).receiveResult(started[0], shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+    }
+
+    @Test
+    public void reportingAMajorRiskSendsTheTypesPickedInTheTwoLevelListWithItsPhoto() throws IOException {
+        MajorHiddenTreatActivity report = opened(menuTile(0), MajorHiddenTreatActivity.class);
+        tap(report, R.id.btn_report_submit);
+        assertEquals("请输入隐患信息", toast());
+        type(report, R.id.edt_report_content, "配电箱未上锁");
+        tap(report, R.id.btn_report_submit);
+        assertEquals("请选择隐患", toast());
+        assertNull(backend.last("reportBigDanger"));
+
+        tap(report, R.id.tv_danger_security);
+        pickTypes(report, 0, 1);
+        assertEquals("{\"type\":\"113\"}", backend.last("getDictionaryAllByParentId").body);
+        assertEquals("电气:\n配电\n消防:\n器材\n", ((TextView) report.findViewById(R.id.tv_danger_security)).getText().toString());
+        addPhoto(report, R.id.report_gridview);
         tap(report, R.id.rbt_danger_company);
         tap(report, R.id.btn_report_submit);
         BackendRule.waitFor(report::isFinishing);
 
         assertEquals("上报成功", toast());
-        assertEquals("{\"type\":\"113\"}", backend.last("/getDictionaryAllByParentId").body);
-        String sent = backend.last("/reportBigDanger").body;
-        for (String field : new String[]{"\"dangerContent\":\"配电箱未上锁\"", "\"type\":\"1\"", "\"affect\":\"2\"", "\"level\":\"2\""}) {
-            assertTrue(sent, sent.contains(field));
-        }
-        assertEquals("s-100", backend.last("/reportBigDanger").header("sessionId"));
+        BackendServer.Recorded sent = backend.last("reportBigDanger");
+        assertEquals("/baseRest/reportBigDanger", sent.path);
+        BackendRule.assertSent(sent, "\"dangerContent\":\"配电箱未上锁\"", "\"type\":\"1,4\"", "\"affect\":\"2,6\"",
+                "\"level\":\"2\"", "\"picPath\":\"data:image/jpeg;base64,");
+        assertEquals("s-100", sent.header("sessionId"));
     }
 
     @Test
