@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** Drives the app's screens under Robolectric the way a user does. */
 public final class Screens {
@@ -79,12 +80,12 @@ public final class Screens {
         return intent;
     }
 
-    /** The next app screen that the given one started for a result (permission requests passed over), or null. */
+    /** The next app screen that the given one started for a result (permission requests and plain starts passed over), or null. */
     public static Intent nextScreenForResult(Activity from) {
         ShadowActivity.IntentForResult started;
         do {
             started = shadowOf(from).getNextStartedActivityForResult();
-        } while (started != null && started.intent.getComponent() == null);
+        } while (started != null && (started.intent.getComponent() == null || started.requestCode < 0));
         return started == null ? null : started.intent;
     }
 
@@ -132,7 +133,14 @@ public final class Screens {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The dialog shown last that still shows (a progress dialog that came and went after it is passed over). */
     public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
         return ShadowDialog.getLatestDialog();
     }
 
