@@ -1,31 +1,5 @@
 package com.zalnonor.security.bean;
 
-import java.util.List;
-
-public class CityListBean {
-
-    private List<DataBean> data;
-    private int state;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public static class DataBean {
-
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-    }
+/** The same answer as DictionaryTypeBean: rows of id and name. */
+public class CityListBean extends DictionaryTypeBean {
 }

@@ -1,6 +1,5 @@
 package com.zalnonor.security.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class MajorHiddenDangerTwoBean {
@@ -21,54 +20,7 @@ public class MajorHiddenDangerTwoBean {
         return state;
     }
 
-    public static class DataBean implements Serializable {
-
-        private boolean checked;
-        private String name;
-        private String id;
-        private List<ChildListBean> childList;
-
-        public boolean isChecked() {
-            return checked;
-        }
-
-        public void setChecked(boolean checked) {
-            this.checked = checked;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public List<ChildListBean> getChildList() {
-            return childList;
-        }
-
-        public static class ChildListBean implements Serializable {
-
-            private boolean childChecked;
-            private String name;
-            private String id;
-
-            public boolean isChildChecked() {
-                return childChecked;
-            }
-
-            public void setChildChecked(boolean childChecked) {
-                this.childChecked = childChecked;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getId() {
-                return id;
-            }
-        }
+    /** One first-level type with its second-level types, the same row as the newer screens use. */
+    public static class DataBean extends com.zalnonor.security.http.bean.MajorHiddenDangerTwoBean {
     }
 }

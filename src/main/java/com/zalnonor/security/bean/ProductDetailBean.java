@@ -1,44 +1,5 @@
 package com.zalnonor.security.bean;
 
-public class ProductDetailBean {
-
-    private DataBean data;
-    private int state;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public static class DataBean {
-
-        private String addTime;
-        private String content;
-        private String department;
-        private String logo;
-        private String title;
-
-        public String getAddTime() {
-            return addTime;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getDepartment() {
-            return department;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-    }
+/** The same answer as DeviceDetailBean. */
+public class ProductDetailBean extends DeviceDetailBean {
 }

@@ -1,15 +1,5 @@
 package com.zalnonor.security.bean;
 
-public class RegisterBean {
-
-    private String message;
-    private int state;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public int getState() {
-        return state;
-    }
+/** The same answer as HandleMessageBean. */
+public class RegisterBean extends HandleMessageBean {
 }

@@ -12,7 +12,7 @@ import com.zalnonor.security.R;
 import com.zalnonor.security.http.bean.MajorHiddenDangerTwoBean;
 import com.zalnonor.security.utils.ViewHolder;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * description: 风险两级类型列表，一级与二级都可勾选
@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public class MajorHiddenDangerTwoTypeAdpter extends BaseExpandableListAdapter {
     private LayoutInflater inflater;
-    private ArrayList<MajorHiddenDangerTwoBean> dataList;
+    private List<? extends MajorHiddenDangerTwoBean> dataList;
 
-    public MajorHiddenDangerTwoTypeAdpter(Context context, ArrayList<MajorHiddenDangerTwoBean> list) {
+    public MajorHiddenDangerTwoTypeAdpter(Context context, List<? extends MajorHiddenDangerTwoBean> list) {
         inflater = LayoutInflater.from(context);
         dataList = list;
     }
