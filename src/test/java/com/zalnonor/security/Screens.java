@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 /** Drives the app's screens under Robolectric the way a user does. */
 public final class Screens {
@@ -133,14 +132,7 @@ public final class Screens {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The dialog shown last that still shows (a progress dialog that came and went after it is passed over). */
     public static Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
         return ShadowDialog.getLatestDialog();
     }
 

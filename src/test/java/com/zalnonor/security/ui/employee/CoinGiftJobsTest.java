@@ -1,6 +1,5 @@
 package com.zalnonor.security.ui.employee;
 
-import static com.zalnonor.security.Screens.dialog;
 import static com.zalnonor.security.Screens.opened;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.BackendRule.assertSent;
@@ -9,6 +8,7 @@ import static com.zalnonor.security.ui.employee.EntryJobsTest.text;
 import static com.zalnonor.security.ui.employee.EntryJobsTest.tile;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,8 +20,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
+
+import java.util.List;
 
 /** Job 54: pending coin gifts and payments (未到帐记录) are confirmed or withdrawn. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +33,16 @@ public class CoinGiftJobsTest {
     @Rule
     public final BackendRule backend = new BackendRule("older", "entry");
 
-    /** Taps a button of the first pending row and confirms the question its dialog asks. */
+    /**
+     * Taps a button of the first pending row and confirms the question its dialog asks. The question is
+     * looked up among the dialogs shown, since a list load may show its progress dialog after it.
+     */
     private static void confirm(PayAndPassCoinListActivity pending, int button, String question) {
         tap(listRow(pending.findViewById(R.id.coin_listview), 0).findViewById(button));
-        assertEquals(question, text(dialog().findViewById(R.id.relative_message), R.id.tv_message_title));
-        tap(dialog().findViewById(R.id.btn_message_submit));
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog asked = shown.stream().filter(d -> d.findViewById(R.id.relative_message) != null).reduce((a, b) -> b).get();
+        assertEquals(question, text(asked.findViewById(R.id.relative_message), R.id.tv_message_title));
+        tap(asked.findViewById(R.id.btn_message_submit));
     }
 
     private int lists() {
