@@ -61,6 +61,8 @@ public class CompanyHonorAdapter extends BaseAdapter {
         ImageView imgHonor = ViewHolder.get(convertView, R.id.img_honor);
         if (!Utils.isStringEmpty(entity.getImgURL())) {
             Glide.with(mContext).load(Utils.getImagePath(entity.getImgURL())).into(imgHonor);
+        } else {
+            Glide.with(mContext).load((String) null).into(imgHonor);
         }
         return convertView;
     }
