@@ -63,10 +63,12 @@ public class CompanyProductAdapter extends BaseAdapter {
         ImageView imgProductLogo = ViewHolder.get(convertView, R.id.img_product_logo);
         BTextView tvProductTitle = ViewHolder.get(convertView, R.id.tv_product_title);
         tvProductTitle.setText(entity.getTitle());
-        // The logo is loaded only when the entity has one. Its value goes through
-        // Utils.getImagePath before Glide loads it.
+        // The logo is loaded when the entity has one; otherwise the view is cleared. Its value
+        // goes through Utils.getImagePath before Glide loads it.
         if (!Utils.isStringEmpty(entity.getLogo()))
             Glide.with(mContext).load(Utils.getImagePath(entity.getLogo())).into(imgProductLogo);
+        else
+            Glide.with(mContext).load((String) null).into(imgProductLogo);
         return convertView;
     }
 }
