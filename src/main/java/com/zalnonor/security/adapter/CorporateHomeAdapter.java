@@ -77,10 +77,12 @@ public class CorporateHomeAdapter extends BaseAdapter {
         tvLinkway.setText(entity.getPhone());
         tvLocation.setText(entity.getAddress());
         tvCompanyTitle.setText(entity.getEntName());
-        // Logo loading is skipped when entPic is empty. Otherwise its value goes through
+        // The logo is cleared when entPic is empty. Otherwise its value goes through
         // Utils.getImagePath first.
         if (!Utils.isStringEmpty(entity.getEntPic()))
             Glide.with(mContext).load(Utils.getImagePath(entity.getEntPic())).into(imgCompanyIcon);
+        else
+            Glide.with(mContext).clear(imgCompanyIcon);
         // The listener is rebound on every getView, so a recycled card reports the id of the
         // company it currently shows.
         companyCardview.setOnClickListener(new View.OnClickListener() {
