@@ -80,6 +80,9 @@ public class DeviceHomeAdapter extends BaseAdapter {
         // Utils.getImagePath first.
         if (!Utils.isStringEmpty(entity.getEquipmentPic())) {
             Glide.with(mContext).load(Utils.getImagePath(entity.getEquipmentPic())).into(imgDeviceIcon);
+        } else {
+            Glide.with(mContext).clear(imgDeviceIcon);
+            imgDeviceIcon.setImageDrawable(null);
         }
         // The listener is set on every bind, so a recycled card reports the device it currently
         // shows.
