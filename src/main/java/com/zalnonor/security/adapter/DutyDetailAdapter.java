@@ -75,11 +75,11 @@ public class DutyDetailAdapter extends RecyclerView.Adapter<DutyDetailAdapter.Vi
                 // Selected means the collapsed text is showing, so a click expands it; unselected
                 // means expanded, so a click collapses it.
                 if (v.isSelected()) {
+                    getLastIndexForLimit(holder.tvCensusTitle, 2, entity.getDuty());
                     holder.tvCensusTitle.setText(notElipseString);
                     holder.tvCensusTitle.setSelected(false);
                 } else {
-                    holder.tvCensusTitle.setText(elipseString);
-                    holder.tvCensusTitle.setSelected(true);
+                    getLastIndexForLimit(holder.tvCensusTitle, 2, entity.getDuty());
                 }
             }
         });
@@ -164,12 +164,14 @@ public class DutyDetailAdapter extends RecyclerView.Adapter<DutyDetailAdapter.Vi
         });
 
         // Picture paths are '#'-separated, e.g. "a.jpg#b.jpg" gives a two-item list. Without a
-        // path the grid's adapter is not touched.
+        // path the grid's adapter is cleared.
         if (!TextUtils.isEmpty(entity.getPicPath())) {
             List<String> list = Arrays.asList(entity.getPicPath().split("#"));
             adapter = new GridViewImageAdapter(mContext);
             adapter.setData(list);
             holder.gridView.setAdapter(adapter);
+        } else {
+            holder.gridView.setAdapter(null);
         }
     }
 
@@ -221,6 +223,7 @@ public class DutyDetailAdapter extends RecyclerView.Adapter<DutyDetailAdapter.Vi
             tv.setSelected(true);
         } else {
             tv.setText(strText);
+            tv.setSelected(false);
         }
     }
 }
