@@ -124,6 +124,8 @@ public class ExamineListAdapter extends BaseAdapter {
             } else {
                 tvExamineStatus.setText("是否有人提交：是");
             }
+        } else {
+            tvExamineStatus.setText("");
         }
         // Passes the position and id to the callback, which removes the item. The tap is ignored
         // when no callback is set.
