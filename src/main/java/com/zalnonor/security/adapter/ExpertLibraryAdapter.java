@@ -92,6 +92,8 @@ public class ExpertLibraryAdapter extends BaseAdapter {
             //头像加载
             if (!Utils.isStringEmpty(entity.getHeadImg())) {
                 Glide.with(mContext).load(Utils.getImagePath(entity.getHeadImg())).into(imgExpertPhoto);
+            } else {
+                Glide.with(mContext).load((String) null).into(imgExpertPhoto);
             }
             // The row id follows the position, so it changes whenever the view is reused.
             view.setId(position);
