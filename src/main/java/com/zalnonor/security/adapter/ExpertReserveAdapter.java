@@ -77,6 +77,8 @@ public class ExpertReserveAdapter extends BaseAdapter {
             //头像加载
             if (!Utils.isStringEmpty(entity.getHeadImg())) {
                 Glide.with(mContext).load(Utils.getImagePath(entity.getHeadImg())).into(reserveImage);
+            } else {
+                Glide.with(mContext).load((String) null).into(reserveImage);
             }
 
             //在线咨询事件监听
