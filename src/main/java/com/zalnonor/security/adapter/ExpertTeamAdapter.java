@@ -73,6 +73,9 @@ public class ExpertTeamAdapter extends BaseAdapter {
             //团队图片加载
             if (!Utils.isStringEmpty(entity.getTeamPic())) {
                 Glide.with(mContext).load(Utils.getImagePath(entity.getTeamPic())).into(imgTeamBg);
+            } else {
+                Glide.with(mContext).clear(imgTeamBg);
+                imgTeamBg.setImageDrawable(null);
             }
 
             //添加监听器
