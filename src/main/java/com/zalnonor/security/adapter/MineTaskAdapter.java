@@ -95,7 +95,7 @@ public class MineTaskAdapter extends BaseAdapter {
         tv_minetask_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastDoubleClick(btn_minetask_receive,Constant.SECOND)){
+                if (Utils.isFastDoubleClick(tv_minetask_del,Constant.SECOND)){
                     return;
                 }
                 if (callBack!=null){
