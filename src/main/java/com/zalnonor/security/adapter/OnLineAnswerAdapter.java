@@ -197,7 +197,7 @@ public class OnLineAnswerAdapter extends PagerAdapter {
                 // The ListView's checked state, governed by the choice mode set in
                 // instantiateItem, decides the new isSelected.
                 boolean checkSelcet = ask_listview.isItemChecked(i);
-                isSelected = checkSelcet;
+                isSelected = ask_listview.getCheckedItemCount() > 0;
                 adapter.setBackSelection(i, i, checkSelcet, false);
                 adapter.notifyDataSetChanged();
             }
