@@ -136,6 +136,8 @@ public class QualityTaskExamineAdapter extends BaseAdapter {
                 tvTaskStatus1.setText("是否有人提交：是");
             }
 
+        } else {
+            tvTaskStatus1.setText("");
         }
         // isReply "0" resets the examine button to its enabled look, because a recycled row may
         // still carry the disabled 已审核 style from an earlier row.
