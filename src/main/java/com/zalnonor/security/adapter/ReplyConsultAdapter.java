@@ -112,13 +112,15 @@ public class ReplyConsultAdapter extends BaseAdapter {
                     btnaTskDel.setVisibility(View.GONE);
                 }
             }
-            // The status line is written only for forwarded rows. isDid "0" shows "no submission";
-            // any other value shows "yes".
+            // The status line is filled only for forwarded rows and cleared otherwise. isDid "0"
+            // shows "no submission"; any other value shows "yes".
             if (entity.getIsCast().equals("1")) {//已转发
                 if (entity.getIsDid().equals("0"))
                     tvReplyStatus.setText("是否有人提交：否");
                 else
                     tvReplyStatus.setText("是否有人提交：是");
+            } else {
+                tvReplyStatus.setText("");
             }
 
         } else {//我的回复
