@@ -66,6 +66,12 @@ public class ReportDetailAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(imgReportPic);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(imgReportPic);
         }
         return convertView;
     }
