@@ -149,6 +149,14 @@ public class ResultListAdapter extends BaseAdapter {
                         tvResultNumber.setVisibility(View.VISIBLE);
                         tvResultName.setTextColor(ContextCompat.getColor(mContext, R.color.color_3333));
                     }
+                } else if ("1".equals(entity.getIsRight())) {
+                    imgResultIcon.setVisibility(View.VISIBLE);
+                    tvResultNumber.setVisibility(View.GONE);
+                    tvResultName.setTextColor(ContextCompat.getColor(mContext, R.color.color_9ada));
+                } else {
+                    imgResultIcon.setVisibility(View.GONE);
+                    tvResultNumber.setVisibility(View.VISIBLE);
+                    tvResultName.setTextColor(ContextCompat.getColor(mContext, R.color.color_3333));
                 }
             }
         }
