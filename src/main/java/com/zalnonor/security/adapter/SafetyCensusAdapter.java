@@ -61,6 +61,7 @@ public class SafetyCensusAdapter extends RecyclerView.Adapter<SafetyCensusAdapte
 
         // State "0" is off and any other value is on. Switching on later stores "2", whatever the
         // original value was.
+        holder.stSwitch.setOnCheckedChangeListener(null);
         if (entity.getState().equals("0")) {//关
             holder.edtCensusContent.setVisibility(View.GONE);
             holder.stSwitch.setChecked(false);
