@@ -67,9 +67,11 @@ public class ServiceOrganizeAdapter extends BaseAdapter {
             MTextView tvOrganizeTitle = ViewHolder.get(convertView,
                     R.id.tv_organize_title);
             tvOrganizeTitle.setText(entity.getOrgName());
-            // No load is made for an empty path, so the image view keeps what it last showed.
+            // For an empty path the image view is cleared, so it does not keep what it last showed.
             if (!Utils.isStringEmpty(entity.getPicPath())) {
                 Glide.with(mContext).load(Utils.getImagePath(entity.getPicPath())).into(imgOrganizePicture);
+            } else {
+                Glide.with(mContext).load((String) null).into(imgOrganizePicture);
             }
             // The listener is replaced on every bind so it captures this row's entity rather than
             // an earlier one.
