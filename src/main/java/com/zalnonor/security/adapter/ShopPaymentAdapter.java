@@ -72,9 +72,11 @@ public class ShopPaymentAdapter extends BaseAdapter {
             // Shown as "open-end", e.g. "08:00" and "20:00" give "08:00-20:00".
             tvPaymentTime.setText(entity.getOpenTime() + "-" + entity.getEndTime());
             tvPaymentAddress.setText(entity.getCompanyAddress());
-            // The logo is loaded only for a non-empty path.
+            // The logo is loaded only for a non-empty path; otherwise the image view is cleared.
             if (!Utils.isStringEmpty(entity.getLogoPath())) {
                 Glide.with(mContext).load(Utils.getImagePath(entity.getLogoPath())).into(imgPaymentLogo);
+            } else {
+                Glide.with(mContext).load((String) null).into(imgPaymentLogo);
             }
             return convertView;
         }
