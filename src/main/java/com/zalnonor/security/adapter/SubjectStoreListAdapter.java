@@ -82,8 +82,8 @@ public class SubjectStoreListAdapter extends BaseAdapter {
             et_num.setTag(entity);// 给editext设置tag
             et_num.clearFocus();// 清除焦点
 
-            et_num.removeTextChangedListener(null);
-            et_num.addTextChangedListener(new TextWatcher() {
+            et_num.removeTextChangedListener((TextWatcher) et_num.getTag(R.id.et_num));
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     //输入前的监听
@@ -116,7 +116,9 @@ public class SubjectStoreListAdapter extends BaseAdapter {
                     //输入后的监听
                     Log.e("输入结束执行该方法","输入结束");
                 }
-            });
+            };
+            et_num.setTag(R.id.et_num, watcher);
+            et_num.addTextChangedListener(watcher);
 
             // This runs after the tag and watcher are set, so the value is written back into this
             // entity. Empty sets "" to clear a recycled view's text.
