@@ -60,6 +60,7 @@ public class SupermarketMenuAdapter extends BaseAdapter {
         ImageView imgMenuIcon = ViewHolder.get(convertView, R.id.img_menu_icon);
         MTextView tvMenuName = ViewHolder.get(convertView, R.id.tv_menu_name);
         View viewPoint = ViewHolder.get(convertView, R.id.view_point);
+        viewPoint.setVisibility(View.GONE);
         Glide.with(mContext).load(entity.getIcon()).into(imgMenuIcon);
         tvMenuName.setText(entity.getName());
         if (entity.getIconNameTask() != null) {
