@@ -100,6 +100,8 @@ public class TaskExamineAdapter extends BaseAdapter {
             } else {
                 tvTaskStatus1.setText("是否有人提交：是");
             }
+        } else {
+            tvTaskStatus1.setText("");
         }
         if (entity.getIsReply().equals("0")) {
             btnTaskExamine.setVisibility(View.VISIBLE);
