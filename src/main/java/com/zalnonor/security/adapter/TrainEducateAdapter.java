@@ -59,7 +59,7 @@ public class TrainEducateAdapter extends BaseAdapter {
         MTextView tvEducateTime = ViewHolder.get(convertView, R.id.tv_educate_time);
         final MTextView tvEducateLook = ViewHolder.get(convertView, R.id.tv_educate_look);
         tvEducateTitle.setText(entity.getTrainName());
-        if (entity.getIsRead().equals("1")) {
+        if (!entity.getIsRead().equals("1")) {
             tIsEducate.setVisibility(View.GONE);
         } else {
             tIsEducate.setVisibility(View.VISIBLE);
