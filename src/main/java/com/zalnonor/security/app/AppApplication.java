@@ -208,7 +208,7 @@ public final class AppApplication extends  MultiDexApplication {
         SharedPreferences share = mContext.getSharedPreferences("userinfo", Activity.MODE_PRIVATE);
         SharedPreferences.Editor e = share.edit();
         e.putString("companyid", entity.getEntId()); // 企业id
-        e.putString("memberid", entity.getMemberName());
+        e.putString("memberid", entity.getId());
         e.putString("entId", entity.getEntId());// 企业id
         e.putString("departName", entity.getDeptName());// 部门名
         e.putString("workType", entity.getWorkType());// 职位
