@@ -12,10 +12,10 @@ public final class AppConfig {
     }
 
     /**
-     * Fixed text that does not follow BuildConfig.DEBUG.
+     * Follows BuildConfig.DEBUG.
      */
     public static String getBuildType() {
-        return "debug";
+        return BuildConfig.DEBUG ? "debug" : "release";
     }
     /**
      * Constant false, so logging is off in every build.
