@@ -90,14 +90,16 @@ public class WebPageActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         boolean flag;
-        // Back walks the WebView history first. Any other key, or back with no history, finishes
-        // the screen and returns false.
+        // Back walks the WebView history first. Back with no history finishes the screen and
+        // returns false; any other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             webview.goBack();
             flag = true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             flag = false;
+        } else {
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }
