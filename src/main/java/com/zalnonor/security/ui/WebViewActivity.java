@@ -135,14 +135,16 @@ public class WebViewActivity extends BaseActivity implements BannerDetailContrac
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         boolean flag;
-        // Back walks the WebView history first. Any other key, or back with no history, finishes
-        // the screen.
+        // Back walks the WebView history first. Back with no history finishes the screen, and
+        // any other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             flag = true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             flag = false;
+        } else {
+            flag = super.onKeyDown(keyCode, event);
         }
         return flag;
     }
