@@ -115,12 +115,12 @@ public class ChoiceMasterActivity extends AppActivity {
                 public void onSucceed(HttpData<List<MemberListBean>> result) {
                     hideDialog();
                     List<MemberListBean> list = result.getData();
-                    // Results are marked selected by memberId against commList, the members passed
-                    // in. Picks made on this screen are not reflected in later searches.
-                    if (!Utils.isStringEmpty(commList) && !Utils.isStringEmpty(list)) {
-                        for (int i = 0; i < commList.size(); i++ ) {
+                    // Results are marked selected by memberId against dateBean, the current
+                    // selection. Picks made on this screen are reflected in later searches.
+                    if (!Utils.isStringEmpty(dateBean) && !Utils.isStringEmpty(list)) {
+                        for (int i = 0; i < dateBean.size(); i++ ) {
                             for (int j = 0; j < list.size(); j++) {
-                                if (commList.get(i).getMemberId().equals(list.get(j).getMemberId())) {
+                                if (dateBean.get(i).getMemberId().equals(list.get(j).getMemberId())) {
                                     list.get(j).setSelected(true);
                                 }
                             }
