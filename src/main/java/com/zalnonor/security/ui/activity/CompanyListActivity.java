@@ -63,7 +63,7 @@ public class CompanyListActivity extends AppActivity implements OnRefreshLoadMor
     private void loadData() {
         showDialog();
         // The request carries no page number or size. pageNumber only decides whether dataList is
-        // cleared before the reply is appended, so load-more appends the same reply again.
+        // cleared before the reply is appended, so load-more keeps it at 1 and replaces the list.
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new LookEntListApi()
@@ -95,7 +95,7 @@ public class CompanyListActivity extends AppActivity implements OnRefreshLoadMor
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The indicator stops before the request completes, and the dialog covers the wait.
         slRefresh.finishLoadMore();
-        pageNumber += 1;
+        pageNumber = 1;
 
         loadData();
     }
