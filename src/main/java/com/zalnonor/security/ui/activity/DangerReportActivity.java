@@ -40,6 +40,8 @@ import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,14 +322,18 @@ public class DangerReportActivity extends AppActivity {
             case 0:
                 // -1 is Activity.RESULT_OK. Cancelled captures add nothing.
                 if(resultCode == -1) {
-                    try {
-                        // Reads the file that ImageUtils.photoFile points to, then stores a framed
-                        // copy in bmp.
-                        Bitmap bitmap =  BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile)));
-                        Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap,0);
-                        bmp.add(bitmap1);
-                        loadImage();
-                    } catch (FileNotFoundException e) {
+                    // Reads the file that ImageUtils.photoFile points to, then stores a framed
+                    // copy in bmp.
+                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
+                        Bitmap bitmap =  BitmapFactory.decodeStream(in);
+                        if (bitmap == null) {
+                            toast("图片读取失败");
+                        } else {
+                            Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap,0);
+                            bmp.add(bitmap1);
+                            loadImage();
+                        }
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -336,13 +342,18 @@ public class DangerReportActivity extends AppActivity {
                 if(resultCode == -1) {
                     Uri uri = data.getData();
                     if (uri != null) {
-                        try {
-                            Bitmap bitmap =  BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                            Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap,0);
-                            bmp.add(bitmap1);
-                            loadImage();
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            Bitmap bitmap =  BitmapFactory.decodeStream(in);
+                            if (bitmap == null) {
+                                toast("图片读取失败");
+                            } else {
+                                Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap,0);
+                                bmp.add(bitmap1);
+                                loadImage();
+                            }
+                        } catch (IOException e) {
                             e.printStackTrace();
+                            toast("图片读取失败");
                         }
                     }
                 }
