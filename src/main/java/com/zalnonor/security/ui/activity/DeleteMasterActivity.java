@@ -42,7 +42,9 @@ public class DeleteMasterActivity extends AppActivity {
         // The list comes from the "entity" extra. itemList starts as a separate list holding the
         // same members.
         dataList = (List<MemberListBean>) getIntent().getSerializableExtra("entity");
-        itemList.addAll(dataList);
+        if (dataList != null) {
+            itemList.addAll(dataList);
+        }
         layoutSearchPerson = findViewById(R.id.layout_search_person);
         listView = findViewById(R.id.listview_person);
         layoutBottom = findViewById(R.id.layout_bottom_menu);
