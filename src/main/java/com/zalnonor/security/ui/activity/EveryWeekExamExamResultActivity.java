@@ -107,6 +107,9 @@ public class EveryWeekExamExamResultActivity extends AppActivity implements OnRe
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
