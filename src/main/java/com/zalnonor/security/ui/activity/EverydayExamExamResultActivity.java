@@ -159,6 +159,9 @@ public class EverydayExamExamResultActivity extends AppActivity implements OnRef
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         toast(e.getMessage());
                     }
                 });
