@@ -125,6 +125,7 @@ public class ExamManageActivity extends AppActivity implements OnRefreshLoadMore
 
     private void getList() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.get(this)
                 .server(new RequestServer2())
                 .api(new ExamManageExamListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize(String.valueOf(10)))
@@ -133,10 +134,13 @@ public class ExamManageActivity extends AppActivity implements OnRefreshLoadMore
                     @Override
                     public void onSucceed(HttpData<ExamManageExamListBean> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<ExamManageExamListBean.ContentBean> list = result.getData().getContent();
                         // Only page 1 clears. Every later page is appended after the existing
                         // entries.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -146,6 +150,9 @@ public class ExamManageActivity extends AppActivity implements OnRefreshLoadMore
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page == pageNumber && page > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         toast(e.getMessage());
                     }
                 });
