@@ -113,7 +113,7 @@ public class ExamManageDetailSignUpActivity extends AppActivity {
         examGetInfoBean = result.getData();
                         // remark is HTML content rendered directly in the web view, not a URL to
                         // navigate to.
-                        wvBrowserView.loadData(result.getData().getRemark(), "text/html", "UTF-8");
+                        wvBrowserView.loadDataWithBaseURL(null, result.getData().getRemark(), "text/html", "UTF-8", null);
                         // The button follows the sign state. "0" shows a pending-review toast and
                         // keeps it hidden. "-1" shows 报名. "1" or "2" shows 开始考试. Any other value
                         // leaves the button as it was, which on first load means hidden.
