@@ -121,6 +121,7 @@ public class ExamManageSignUpActivity extends AppActivity implements OnRefreshLo
 
     private void getList() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.get(this).server(new RequestServer2())
                 .api(new ExamManageExamAbleSignUpListApi()
                         .setPageIndex(pageNumber+"")
@@ -130,10 +131,13 @@ public class ExamManageSignUpActivity extends AppActivity implements OnRefreshLo
                     @Override
                     public void onSucceed(HttpData<ExamManageExamListBean> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<ExamManageExamListBean.ContentBean> list= result.getData().getContent();
-                        // pageNumber is read when the response arrives, not when the request was
-                        // sent. Page 1 replaces the list; later pages append.
-                        if (pageNumber==1){
+                        // page is the one this request asked for; a later page that arrives after a
+                        // reset to page 1 is dropped. Page 1 replaces the list; later pages append.
+                        if (page==1){
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -143,6 +147,9 @@ public class ExamManageSignUpActivity extends AppActivity implements OnRefreshLo
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page==pageNumber && page>1){
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
