@@ -186,6 +186,9 @@ public class ExaminationRecordOneActivity extends AppActivity implements OnRefre
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber>1){
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
