@@ -102,6 +102,10 @@ public class ExamineDetailActivity extends AppActivity {
                 BigDecimal total = BigDecimal.valueOf(Double.valueOf(isLeft));
                 //提交了多少金币数
                 BigDecimal own = BigDecimal.valueOf(Double.valueOf(reward));
+                if (own.compareTo(total) > 0) {
+                    toast("奖励金币数不能大于剩余任务包奖励");
+                    return;
+                }
                 submit();
             }
         });
