@@ -163,9 +163,9 @@ public class ExamineHandleActivity extends AppActivity {
             toast("请输入内容");
             return;
         }
-        // A reward is required even when the suggestion is marked invalid and the reward field is
-        // hidden.
-        if (Utils.isEmpty(reward)) {
+        // A reward is required only when the suggestion is marked effective and the reward field
+        // is shown.
+        if ("1".equals(isPass) && Utils.isEmpty(reward)) {
             toast("请输入奖励");
             return;
         }
