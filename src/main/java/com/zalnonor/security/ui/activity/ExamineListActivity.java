@@ -52,6 +52,7 @@ public class ExamineListActivity extends AppActivity implements OnRefreshLoadMor
     private String state = "0";
     private String lastState = "-1";
     private int pageNumber = 1;
+    private int delPosition;
     List<RationalizeBean> listInfo = new ArrayList<>();
     
     private String type;
@@ -87,24 +88,24 @@ public class ExamineListActivity extends AppActivity implements OnRefreshLoadMor
 
         adapter = new ExamineListAdapter(this,dataList);
 
-        // The delete callback passes a row position, not a page number. It is stored in pageNumber
+        // The delete callback passes a row position, not a page number. It is stored in delPosition
         // so that delData's success handler can read it as the index to remove.
         adapter.setOnItemClickListener(new ExamineListAdapter.IExamineCallBack() {
             @Override
             public void setDelListener(int position, String id) {
-                pageNumber = position;
+                delPosition = position;
                 delData(id);
             }
         });
 
-        // Rows are read at position - 1, one slot before the position the adapter reports.
+        // Rows are read at the position the adapter reports.
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 if (DoubleClickHelper.isOnDoubleClick()) {
                     return;
                 }
-                RationalizeBean entity = adapter.getItem(position-1);
+                RationalizeBean entity = adapter.getItem(position);
                 Intent intent = new Intent(ExamineListActivity.this, SuggestDetailActivity.class);
                 intent.putExtra("entity", entity);
 
@@ -205,8 +206,8 @@ public class ExamineListActivity extends AppActivity implements OnRefreshLoadMor
                         toast("操作成功");
                         // The size check keeps removeItem within the list's bounds. The stored
                         // position is only used when there is a row at that index.
-                        if (dataList != null && dataList.size() > pageNumber) {
-                            adapter.removeItem(pageNumber);
+                        if (dataList != null && dataList.size() > delPosition) {
+                            adapter.removeItem(delPosition);
                             adapter.notifyDataSetChanged();
                         }
                     }
