@@ -187,6 +187,7 @@ public class HiddenMenuActivity extends AppActivity implements OnRefreshLoadMore
             // calls it only once.
             rationalizationSuggestGridBeanList.add(rationalizationSuggestGridBean);
         }
+        img.recycle();
         recurityCensusGridAdapter.setData(rationalizationSuggestGridBeanList);
     }
 
