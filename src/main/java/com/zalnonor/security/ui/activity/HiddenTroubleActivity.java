@@ -100,6 +100,9 @@ public class HiddenTroubleActivity extends AppActivity implements OnRefreshLoadM
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
@@ -109,7 +112,7 @@ public class HiddenTroubleActivity extends AppActivity implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The load-more indicator closes before the request. pageNumber stays advanced even if the
+        // The load-more indicator closes before the request. pageNumber steps back if the
         // request fails.
         slRefresh.finishLoadMore();
         pageNumber = pageNumber + 1;
