@@ -96,6 +96,9 @@ public class HistoryOrderActivity extends AppActivity implements OnRefreshLoadMo
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if(pageNumber > 1){
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
