@@ -151,7 +151,7 @@ public class ImmediatelyPayActivity extends AppActivity {
             case R.id.iv_daohang:
                 try {
                     // The first package tried gets its coordinates converted through MapUtils. The
-                    // fallback package gets the raw strings in longitude,latitude order. The shop
+                    // fallback package gets the raw strings in latitude,longitude order. The shop
                     // name is appended after "?q=".
                     if (Utils.isAvilible(this, "com.baidu.BaiduMap")) {//传入指定应用包名
 
@@ -167,8 +167,8 @@ public class ImmediatelyPayActivity extends AppActivity {
                         if (Utils.isAvilible(this, "com.autonavi.minimap")) {
                             toast("即将用高德地图打开导航");
                             Uri mUri = Uri.parse("geo:"
-                                    + longitude + ","
-                                    + latitude + "?q="
+                                    + latitude + ","
+                                    + longitude + "?q="
                                     + shopName);
                             Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
                             startActivity(intent);
