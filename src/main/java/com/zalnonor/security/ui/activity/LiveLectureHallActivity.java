@@ -118,6 +118,7 @@ public class LiveLectureHallActivity extends AppActivity implements OnRefreshLoa
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.get(this)
                 .server(new RequestServer2())
                 .api(new TrainListApi()
@@ -130,11 +131,13 @@ public class LiveLectureHallActivity extends AppActivity implements OnRefreshLoa
                     @Override
                     public void onSucceed(HttpData<LiveLectureHallBean> result) {
                         hideDialog();
-
+                        if (page > pageNumber) {
+                            return;
+                        }
                         // The rows sit in the content of the paged wrapper, not directly in data.
                         List<LiveLectureHallBean.ContentBean> list = result.getData().getContent();
                         // Page 1 replaces the list and later pages are appended to it.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -145,6 +148,9 @@ public class LiveLectureHallActivity extends AppActivity implements OnRefreshLoa
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page == pageNumber && page > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
