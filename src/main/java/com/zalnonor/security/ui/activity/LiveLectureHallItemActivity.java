@@ -81,6 +81,7 @@ public class LiveLectureHallItemActivity extends AppActivity implements OnRefres
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         // The request carries only the page index and a page size of 10, with no other filter.
         EasyHttp.get(this)
                 .server(new RequestServer2())
@@ -93,10 +94,13 @@ public class LiveLectureHallItemActivity extends AppActivity implements OnRefres
                     @Override
                     public void onSucceed(HttpData<List<TrainItemListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<TrainItemListBean> list = result.getData();
                         // Page 1, from the first load, a refresh or onResume, clears the list.
                         // Later pages append to it.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -106,6 +110,9 @@ public class LiveLectureHallItemActivity extends AppActivity implements OnRefres
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page > 1 && page == pageNumber) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
