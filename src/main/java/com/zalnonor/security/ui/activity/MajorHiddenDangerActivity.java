@@ -171,6 +171,7 @@ public class MajorHiddenDangerActivity extends AppActivity implements OnRefreshL
             // only caller.
             rationalizationSuggestGridBeanList.add(entity);
         }
+        typedArray.recycle();
         recurityCensusGridAdapter.setData(rationalizationSuggestGridBeanList);
     }
 
