@@ -80,6 +80,7 @@ public class MajorHiddenDangerTwoTypeListActivity extends AppActivity {
             entity.setIcon(typedArray.getResourceId(i, 0));
             dataList.add(entity);
         }
+        typedArray.recycle();
         adapter = new MajorHiddenDangerTwoTypeAdpter(MajorHiddenDangerTwoTypeListActivity.this, mData);
         expanfListView = (ExpandableListView) findViewById(R.id.expanfListView);
         expanfListView.setAdapter(adapter);
