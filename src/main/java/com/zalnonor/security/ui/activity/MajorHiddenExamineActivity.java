@@ -62,6 +62,7 @@ public class MajorHiddenExamineActivity extends AppActivity implements OnRefresh
         tv4 = findViewById(R.id.tv_4);
 
         slRefresh = findViewById(R.id.sl_refresh);
+        slRefresh.setOnRefreshLoadMoreListener(this);
         recyclerView = findViewById(R.id.recyclerView);
     }
 
@@ -170,8 +171,10 @@ public class MajorHiddenExamineActivity extends AppActivity implements OnRefresh
                         // from an earlier tab. Later pages append.
                         if (pageNumber == 1) {
                             dataList.clear();
+                            listInfo.clear();
                         }
                         dataList.addAll(list);
+                        listInfo.addAll(list);
                         adapter.setData(dataList);
                     }
 
