@@ -128,8 +128,8 @@ public class MajorHiddenExamineDetailsActivity extends AppActivity {
                     for (int i1 = 0; i1 < split.length; i1++) {
                         images.add(Utils.getImagePath(split[i1]));
                     }
-                    // The preview receives every photo path and opens at the last one.
-                    ImagePreviewActivity.start(getActivity(), images, images.size() - 1);
+                    // The preview receives every photo path and opens at the tapped one.
+                    ImagePreviewActivity.start(getActivity(), images, i);
                 }
             });
         }
