@@ -36,7 +36,8 @@ import com.zalnonor.security.utils.ImageUtils;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -258,11 +259,13 @@ public class MajorHiddenTreatActivity extends AppActivity {
         } else if (requestCode == 0 || requestCode == 1) {
             Uri uri = requestCode == 0 ? Uri.fromFile(ImageUtils.photoFile) : data.getData();
             if (uri != null) {
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                    bmp.add(ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0));
-                    loadImage();
-                } catch (FileNotFoundException e) {
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap != null) {
+                        bmp.add(ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0));
+                        loadImage();
+                    }
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
