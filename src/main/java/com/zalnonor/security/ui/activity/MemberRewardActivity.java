@@ -135,8 +135,8 @@ public class MemberRewardActivity extends AppActivity {
                         hideDialog();
                         List<MemberListBean> list = data.getData();
                         // Only the first entry is shown and its id kept; any further matches are
-                        // ignored. When this check fails, the views keep whatever the previous
-                        // search showed.
+                        // ignored. When this check fails, the panel and button are hidden and the
+                        // previous id is dropped.
                         if (!Utils.isStringEmpty(list)) {
                             MemberListBean bean = list.get(0);
                             memberId=bean.getMemberId();
@@ -150,6 +150,10 @@ public class MemberRewardActivity extends AppActivity {
                             layoutContent.setVisibility(View.VISIBLE);
 
 
+                        } else {
+                            memberId = null;
+                            layoutContent.setVisibility(View.GONE);
+                            btnSendCoin.setVisibility(View.GONE);
                         }
                     }
 
