@@ -112,14 +112,17 @@ public class MineCollectListActivity extends AppActivity implements OnRefreshLoa
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
     }
 
     /**
-     * The spinner stops at once, before the request returns. pageNumber advances even if that
-     * request fails, so the next load-more asks for the page after it.
+     * The spinner stops at once, before the request returns. pageNumber advances before the
+     * request; a failed request steps it back, so the next load-more asks for that page again.
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
