@@ -73,8 +73,8 @@ public class MineOrderActivity extends AppActivity implements OnRefreshLoadMoreL
                     images.add(Utils.getImagePath(array[i]));
                 }
 
-                // Preview opens at the last image: with two paths the start index is 1.
-                ImagePreviewActivity.start(getActivity(), images, images.size()-1);
+                // Preview opens at the first image.
+                ImagePreviewActivity.start(getActivity(), images, 0);
             }
         });
         rvCoinWater.setAdapter(adapter);
@@ -108,13 +108,16 @@ public class MineOrderActivity extends AppActivity implements OnRefreshLoadMoreL
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
     }
 
     /**
-     * Spinner stops before the request returns, and the page number advances even if that request
+     * Spinner stops before the request returns; the page number steps back if that request
      * fails.
      */
     @Override
