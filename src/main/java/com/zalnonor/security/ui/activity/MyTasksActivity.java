@@ -247,6 +247,9 @@ public class MyTasksActivity extends AppActivity implements OnRefreshLoadMoreLis
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         toast(e.getMessage());
                     }
                 });
