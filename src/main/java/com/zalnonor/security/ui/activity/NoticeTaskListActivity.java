@@ -124,8 +124,8 @@ public class NoticeTaskListActivity extends AppActivity
                         hideDialog();
                         toast("操作成功");
 
-                        // Reloads using the current pageNumber. When that is above 1, the returned
-                        // page is appended to the existing rows instead of replacing them.
+                        // Restarts at page 1, so the returned page replaces the existing rows.
+                        pageNumber = 1;
                         loadData();
                     }
 
