@@ -241,13 +241,13 @@ public class PersonalInformationActivity extends AppActivity {
                 }
 
                 // Checks run in this order: department, work type, political status. The first
-                // empty one shows its message and stops. They test the displayed text, not deptId
-                // or workTypeId.
+                // empty one shows its message and stops. They test the displayed text, not deptId;
+                // the work type also needs a workTypeId picked in the popup.
                 if (Utils.isStringEmpty(tvDepartment.getText().toString())) {
                     toast("请选择部门");
                     return;
                 }
-                if (Utils.isStringEmpty(tvWorkType.getText().toString())) {
+                if (workTypeId == null || Utils.isStringEmpty(tvWorkType.getText().toString())) {
                     toast("请选择工种");
                     return;
                 }
