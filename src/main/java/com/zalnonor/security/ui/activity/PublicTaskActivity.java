@@ -209,6 +209,9 @@ public class PublicTaskActivity extends AppActivity {
         }
         transmitId = getIntent().getStringExtra("transmitId");
         content = getIntent().getStringExtra("content");
+        if (!Utils.isStringEmpty(content)) {
+            edtTaskContent.setText(content);
+        }
         picPath = getIntent().getStringExtra("picPath");
         loadData();
     }
@@ -302,8 +305,8 @@ public class PublicTaskActivity extends AppActivity {
                         arrayList.add(Utils.getImagePath(strArray[i]));
                     }
                     // The preview gets every image as a full address built from picPath and opens
-                    // at the last one.
-                    ImagePreviewActivity.start(PublicTaskActivity.this, arrayList, arrayList.size() - 1);
+                    // at the tapped one.
+                    ImagePreviewActivity.start(PublicTaskActivity.this, arrayList, position);
                 }
             });
         }
@@ -450,7 +453,7 @@ public class PublicTaskActivity extends AppActivity {
                         }
                     }
 
-                    common.setIds(_sbkey.substring(0, _sbkey.length() - 1));
+                    common.setIds(_sbkey.length() > 0 ? _sbkey.substring(0, _sbkey.length() - 1) : "");
                     common.setValues(_sbvalue.toString());
                 }
                 // The grid is rebuilt after every result-code-3 answer, whether or not any member
