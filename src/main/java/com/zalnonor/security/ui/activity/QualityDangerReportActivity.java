@@ -33,6 +33,8 @@ import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,8 +144,12 @@ public class QualityDangerReportActivity extends AppActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
-                // Any cell tap asks for camera and storage access. The popup opens only when all
-                // of it is granted; a denial gets only the default handling.
+                // While fewer than six pictures are present, any cell tap asks for camera and
+                // storage access. The popup opens only when all of it is granted; a denial gets
+                // only the default handling.
+                if (bmp.size() >= 6) {
+                    return;
+                }
                 XXPermissions.with(getContext())
                         .permission(Permission.CAMERA)
                         .permission(Permission.MANAGE_EXTERNAL_STORAGE)
@@ -241,12 +247,12 @@ public class QualityDangerReportActivity extends AppActivity {
         // adding it. A missing file is only logged and adds nothing.
         if (requestCode == 0) {
             if (resultCode == RESULT_OK){
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile)));
+                try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0.0f);
                     bmp.add(bitmap1);
                     loadImage();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -254,12 +260,15 @@ public class QualityDangerReportActivity extends AppActivity {
             if (resultCode == RESULT_OK) {
                 uri = data.getData();
                 if (uri != null) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        if (bitmap == null) {
+                            return;
+                        }
                         Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0.0f);
                         bmp.add(bitmap1);
                         loadImage();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
