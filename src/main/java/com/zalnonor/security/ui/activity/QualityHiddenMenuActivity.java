@@ -122,6 +122,7 @@ public class QualityHiddenMenuActivity extends AppActivity implements OnRefreshL
         rationalizationSuggestListAdapter = new RationalizationSuggestListAdapter(getContext(), rationalizationSuggestListBeanList);
         recyclerView.setAdapter(rationalizationSuggestListAdapter);
         adapter = new HswLogListAdapter(getContext(), hswLogListBeanList);
+        recyclerView.setAdapter(adapter);
         getList();
     }
 
@@ -138,6 +139,7 @@ public class QualityHiddenMenuActivity extends AppActivity implements OnRefreshL
             bean.setName(strArray[i]);
             rationalizationSuggestGridBeanList.add(bean);
         }
+        ar.recycle();
         recurityCensusGridAdapter.setData(rationalizationSuggestGridBeanList);
     }
 
@@ -159,13 +161,22 @@ public class QualityHiddenMenuActivity extends AppActivity implements OnRefreshL
                     public void onSucceed(HttpData<List<HswLogListBean>> result) {
                         hideDialog();
                         List<HswLogListBean> list = result.getData();
-                        // Replaces the adapter contents with this page only.
-                        adapter.setData(list);
+                        // The first page replaces the adapter contents; later pages are appended.
+                        if (pageNumber == 1) {
+                            hswLogListBeanList.clear();
+                        }
+                        if (list != null) {
+                            hswLogListBeanList.addAll(list);
+                        }
+                        adapter.setData(hswLogListBeanList);
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
                         toast(e.getMessage());
                     }
                 });
