@@ -22,6 +22,7 @@ import com.zalnonor.security.http.model.RequestServer2;
 import com.zalnonor.security.http.request.QualityRecivedBmzgListApi;
 import com.zalnonor.security.ui.adapter.QualityRecivedBmzgListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class QualityRecivedBmzgListActivity extends AppActivity implements OnRef
     private ImageView ivBack;
     private TextView tvTitle;
     private RecyclerView recyclerView;
-    private List<QualityRecivedBmzgListBean> dataList;
+    private List<QualityRecivedBmzgListBean> dataList = new ArrayList<>();
     /**
      * An empty string is both the filter sent to the server and the value given to the adapter.
      */
@@ -91,8 +92,14 @@ public class QualityRecivedBmzgListActivity extends AppActivity implements OnRef
                     public void onSucceed(HttpData<List<QualityRecivedBmzgListBean>> result) {
                         hideDialog();
                         List<QualityRecivedBmzgListBean> list = result.getData();
-                        // Each response replaces what the adapter shows with that page alone.
-                        adapter.setData(list);
+                        // Page 1 replaces the rows; later pages append to the list the adapter binds from.
+                        if (pageNumber == 1) {
+                            dataList.clear();
+                        }
+                        if (list != null) {
+                            dataList.addAll(list);
+                        }
+                        adapter.setData(dataList);
                     }
 
                     @Override
