@@ -117,6 +117,7 @@ public class RationalizationSuggestActivity extends AppActivity {
             gridBean.setName(nameArray[i]);
             rationalizationSuggestGridBeanList.add(gridBean);
         }
+        imageArray.recycle();
         recurityCensusGridAdapter.setData(rationalizationSuggestGridBeanList);
     }
 
