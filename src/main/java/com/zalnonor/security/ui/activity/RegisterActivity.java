@@ -240,7 +240,7 @@ public class RegisterActivity extends AppActivity {
 
     private void getCode() {
         showDialog();
-        String phone = edtPhoneNumber.getText().toString();
+        String phone = edtPhoneNumber.getText().toString().trim();
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new SendPhoneCodeApi()
