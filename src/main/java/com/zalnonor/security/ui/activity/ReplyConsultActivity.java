@@ -93,9 +93,8 @@ public class ReplyConsultActivity extends AppActivity implements OnRefreshLoadMo
                 if (DoubleClickHelper.isOnDoubleClick()) {
                     return;
                 }
-                // The clicked position is one ahead of the data index, so position 1 maps to index
-                // 0.
-                ReplyConsultBean entity = adapter.getItem(position - 1);
+                // The row is read at the position the adapter reports.
+                ReplyConsultBean entity = adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), ReplyConsultDetailsActivity.class);
                 intent.putExtra("type", type);
                 // "0" makes the details screen read-only: no reply box if unanswered, a locked
@@ -117,6 +116,7 @@ public class ReplyConsultActivity extends AppActivity implements OnRefreshLoadMo
         });
         recyclerView.setAdapter(adapter);
         slRefresh.setOnRefreshLoadMoreListener(this);
+        initState();
 
     }
 
