@@ -51,6 +51,8 @@ import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -396,7 +398,7 @@ public class ReportDetailActivity extends AppActivity {
                         for (int a=0;a<strArray.length;a++){
                             arrayList.add(Utils.getImagePath(strArray[a]));
                         }
-                        ImagePreviewActivity.start(getContext(), arrayList, arrayList.size()-1 );
+                        ImagePreviewActivity.start(getContext(), arrayList, i);
                     }
                 });
             }
@@ -516,7 +518,7 @@ public class ReportDetailActivity extends AppActivity {
                             for (int a=0;a<strArray.length;a++){
                                 arrayList.add(Utils.getImagePath(strArray[a]));
                             }
-                            ImagePreviewActivity.start(getContext(), arrayList, arrayList.size()-1 );
+                            ImagePreviewActivity.start(getContext(), arrayList, i);
                         }
                     });
                 }
@@ -753,21 +755,21 @@ public class ReportDetailActivity extends AppActivity {
                         }
                         // Ids lose their trailing comma while values keep it. One selected member
                         // 11 named A stores ids "11" and values "A,".
-                        common.setIds(_sbkey.substring(0, _sbkey.length() - 1));
+                        common.setIds(_sbkey.length() > 0 ? _sbkey.substring(0, _sbkey.length() - 1) : "");
                         common.setValues(_sbvalue.toString());
                     }
                     loadGrid();
                 }
                 //从系统相机拍摄回到activity
                 if (resultCode == -1) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile)));
+                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         // The framed copy, not the decoded bitmap, is what gets stored in bmp and
                         // uploaded.
                         Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0f);
                         bmp.add(bitmap1);
                         loadImage();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -800,12 +802,12 @@ public class ReportDetailActivity extends AppActivity {
                     Uri uri = data.getData();
                     // A pick that returns no URI adds nothing.
                     if (uri != null) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0f);
                             bmp.add(bitmap1);
                             loadImage();
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
