@@ -34,7 +34,8 @@ import com.zalnonor.security.utils.ImageUtils;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,13 +220,15 @@ public class ReportSuggestActivity extends AppActivity {
             case 0:
                 if (resultCode == RESULT_OK) {
                     try {
-                        photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile)));
+                        try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
+                            photo = BitmapFactory.decodeStream(in);
+                        }
                         // The photo is reframed at its own width and height before it joins the
                         // list.
                         photo = ImageBitmap.createFramedPhoto(photo.getWidth(), photo.getHeight(), photo, 0);
                         bmp.add(photo);
                         loadImage();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -235,11 +238,16 @@ public class ReportSuggestActivity extends AppActivity {
                     uri = data.getData();
                     if (uri != null) {
                         try {
-                            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                                photo = BitmapFactory.decodeStream(in);
+                            }
+                            if (photo == null) {
+                                break;
+                            }
                             photo = ImageBitmap.createFramedPhoto(photo.getWidth(), photo.getHeight(), photo, 0);
                             bmp.add(photo);
                             loadImage();
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
