@@ -115,6 +115,9 @@ public class RiskReportListActivity extends AppActivity implements OnRefreshLoad
 
             @Override public void onFail(Exception e) {
                 hideDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 toast(e.getMessage());
             }
         });
