@@ -32,6 +32,8 @@ import com.zalnonor.security.utils.ImageUtils;
 import com.zalnonor.security.utils.Utils;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -176,16 +178,17 @@ public class SafetyDetailsActivity extends AppActivity {
                 Bitmap photo;
                 Uri uri = Uri.fromFile(ImageUtils.photoFile);
                 ContentResolver cr = this.getContentResolver();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                try (InputStream in = cr.openInputStream(uri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     photo = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(),bitmap, 0f);
                     // The bitmap becomes a data-URI string ending in "#", and that string is
                     // uploaded as imgStr.
                     String imagePath = getImagePath(photo);
                     uploadImg(imagePath);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    toast(e.getMessage());
                 }
             }
         } else if (requestCode == 1) {
@@ -193,12 +196,15 @@ public class SafetyDetailsActivity extends AppActivity {
                 Uri uri = data.getData();
                 if (uri != null) {
                     Bitmap bitmap = null;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                        if (bitmap == null) {
+                            return;
+                        }
                         Bitmap bitmap2 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0f);
                         String imagePath = getImagePath(bitmap2);
                         uploadImg(imagePath);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
