@@ -154,6 +154,7 @@ public class SecurityCensusActivity extends AppActivity {
             bean.setName(items[i]);
             securityCensusGridBeanList.add(bean);
         }
+        icons.recycle();
         securityCensusGridAdapter.setData(securityCensusGridBeanList);
     }
 }
