@@ -143,6 +143,7 @@ public class ShopPaymentActivity extends AppActivity implements OnRefreshLoadMor
         // Requests page pageNumber with 10 rows per page. For example, pageNumber 3 fetches rows
         // 21 to 30, which are appended after the 20 already shown.
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new ShopPaymentApi()
@@ -152,10 +153,13 @@ public class ShopPaymentActivity extends AppActivity implements OnRefreshLoadMor
                     @Override
                     public void onSucceed(HttpData<List<ShopPaymentBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<ShopPaymentBean> list = result.getData();
                         // Page 1 clears the list first so that a refresh or a return to this
                         // screen does not show the rows twice.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -166,6 +170,9 @@ public class ShopPaymentActivity extends AppActivity implements OnRefreshLoadMor
                     public void onFail(Exception e) {
                         hideDialog();
                         // On failure the list keeps the rows it already has.
+                        if (page == pageNumber && page > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
@@ -196,6 +203,7 @@ public class ShopPaymentActivity extends AppActivity implements OnRefreshLoadMor
 
                         // 准备轮播数据
                         List<String> dataList = new ArrayList<>();
+                        final List<BannerListBean> shownList = new ArrayList<>();
                         // Entries with an empty file path get no slide. The local dataList here
                         // hides the field of the same name.
                         for (int i = 0; i < bean.getData().size(); i++) {
@@ -203,6 +211,7 @@ public class ShopPaymentActivity extends AppActivity implements OnRefreshLoadMor
                                 continue;
                             }
                             dataList.add(Utils.getImagePath(bean.getData().get(i).getFilePath()));
+                            shownList.add(bean.getData().get(i));
                         }
 
                         // The type picks the action. "1" opens linkUrl in WebPageActivity, "2"
@@ -211,9 +220,9 @@ public class ShopPaymentActivity extends AppActivity implements OnRefreshLoadMor
                         banner.setDelegate(new BGABanner.Delegate() {
                             @Override
                             public void onBannerItemClick(BGABanner banner, View itemView, Object model, int position) {
-                                BannerListBean jumpInfo = bean.getData().get(position);
+                                BannerListBean jumpInfo = shownList.get(position);
                                 // A slide with an empty type does nothing when clicked.
-                                if (Utils.isStringEmpty(bean.getData().get(position).getType())){
+                                if (Utils.isStringEmpty(jumpInfo.getType())){
                                     return;
                                 }
                                 if (jumpInfo.getType().equals("0")) {
