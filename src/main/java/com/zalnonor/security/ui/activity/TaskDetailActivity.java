@@ -198,7 +198,7 @@ public class TaskDetailActivity extends AppActivity {
                         // opens.
                         images.add(Utils.getImagePath(paths[j]));
                     }
-                    ImagePreviewActivity.start(TaskDetailActivity.this, images, images.size()-1);
+                    ImagePreviewActivity.start(TaskDetailActivity.this, images, i);
                 }
             });
         }
