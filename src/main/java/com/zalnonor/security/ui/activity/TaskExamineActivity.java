@@ -187,16 +187,21 @@ public class TaskExamineActivity extends AppActivity implements OnRefreshLoadMor
     private void loadData() {
         if (isTo.equals("0")) {
             showDialog();
-            // Page size is fixed at 10, and type is always "0". pageNumber is read again when the
-            // response arrives, not when the request is sent.
+            // Page size is fixed at 10, and type is always "0". The page and state are recorded
+            // when the request is sent.
+            final int requestPage = pageNumber;
+            final String requestState = state;
             EasyHttp.post(this).server(new RequestServer2()).api(new TaskExamineApi1().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType("0").setState((Integer.valueOf(state) + 1) + "")).request(new OnHttpListener<HttpData<List<HiddenTreatBean>>>() {
                 @Override
                 public void onSucceed(HttpData<List<HiddenTreatBean>> result) {
                     hideDialog();
                     List<HiddenTreatBean> list = result.getData();
+                    if (requestPage > pageNumber || !requestState.equals(state)) {
+                        return;
+                    }
                     // Page 1 replaces the list and later pages append to it. A refresh therefore
                     // never keeps rows from an earlier state.
-                    if (pageNumber == 1) {
+                    if (requestPage == 1) {
                         dataList.clear();
                     }
                     dataList.addAll(list);
@@ -217,9 +222,7 @@ public class TaskExamineActivity extends AppActivity implements OnRefreshLoadMor
                 public void onSucceed(HttpData<List<HiddenTreatBean>> result) {
                     hideDialog();
                     List<HiddenTreatBean> list = result.getData();
-                    if (pageNumber == 1) {
-                        dataList.clear();
-                    }
+                    dataList.clear();
                     dataList.addAll(list);
                     adapter.setData(dataList);
                 }
