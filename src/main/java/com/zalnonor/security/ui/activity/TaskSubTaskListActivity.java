@@ -88,21 +88,24 @@ public class TaskSubTaskListActivity extends AppActivity implements OnRefreshLoa
     }
 
     private void loadData() {
+        final int requestPage = pageNumber;
         showDialog();
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new TaskSubTaskListApi()
-                        .setPageIndex(String.valueOf(pageNumber))
+                        .setPageIndex(String.valueOf(requestPage))
                         .setPageSize("10")
                         .setTaskId(taskId))
                 .request(new OnHttpListener<HttpData<List<TaskSubTaskListBean>>>() {
                     @Override
                     public void onSucceed(HttpData<List<TaskSubTaskListBean>> result) {
                         hideDialog();
+                        // A later page that returns after a reset to page 1 is out of date.
+                        if (requestPage > pageNumber) return;
                         List<TaskSubTaskListBean> list = result.getData();
                         // Only page 1 clears the list. Other pages add to it, so page 3 adds rows
                         // 21–30 after the 20 already shown.
-                        if (pageNumber == 1) dataList.clear();
+                        if (requestPage == 1) dataList.clear();
                         dataList.addAll(list);
                         adapter.setData(dataList);
                     }
