@@ -157,6 +157,7 @@ public class TinyConsultMenuActivity extends AppActivity {
             rationalizationSuggestGridBean.setName(strings[i]);
             rationalizationSuggestGridBeanList.add(rationalizationSuggestGridBean);
         }
+        typedArray.recycle();
         // Hands the filled list to the adapter so the grid shows it.
         recurityCensusGridAdapter.setData(rationalizationSuggestGridBeanList);
     }
