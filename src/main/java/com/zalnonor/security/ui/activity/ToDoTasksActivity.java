@@ -128,6 +128,10 @@ public class ToDoTasksActivity extends AppActivity implements OnRefreshLoadMoreL
                @Override
                public void onFail(Exception e) {
                   hideDialog();
+                  // A failed load-more steps back so the same page is asked for again
+                  if (pageNumber > 1) {
+                     pageNumber--;
+                  }
                   toast(e.getMessage());
                }
             });
