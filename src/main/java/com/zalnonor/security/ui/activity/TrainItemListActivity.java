@@ -80,21 +80,25 @@ public class TrainItemListActivity extends AppActivity implements OnRefreshLoadM
     }
 
     private void loadData() {
+        final int page = pageNumber;
         showDialog();
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new TrainItemListApi()
-                        .setPageIndex(String.valueOf(pageNumber))
+                        .setPageIndex(String.valueOf(page))
                         .setPageSize("10")
                         .setTrainId(trainId))
                 .request(new OnHttpListener<HttpData<List<TrainItemListBean>>>() {
                     @Override
                     public void onSucceed(HttpData<List<TrainItemListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<TrainItemListBean> list = result.getData();
                         // Page 1 replaces the list; every later page is appended after what is
                         // already shown.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -104,6 +108,9 @@ public class TrainItemListActivity extends AppActivity implements OnRefreshLoadM
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page > 1 && pageNumber == page) {
+                            pageNumber = page - 1;
+                        }
                         toast(e.getMessage());
                     }
                 });
