@@ -89,6 +89,9 @@ public class TrainMyTrainListActivity extends AppActivity implements OnRefreshLo
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
