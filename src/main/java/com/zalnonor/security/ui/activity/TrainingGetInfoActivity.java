@@ -117,7 +117,7 @@ public class TrainingGetInfoActivity extends AppActivity {
                         hideDialog();
                         trainingGetInfoBean = result.getData();
                         // The explan field is rendered as an HTML string, not loaded from a URL.
-                        wvBrowserView.loadData(result.getData().getExplan(), "text/html", "UTF-8");
+                        wvBrowserView.loadDataWithBaseURL(null, result.getData().getExplan(), "text/html", "UTF-8", null);
                         nbToolbar.setTitle(result.getData().getTrainTitle());
                         // signType "0" shows 开始培训 whatever signState holds.
                         if (trainingGetInfoBean.getSignType().equals("0")){ //不可报名
