@@ -67,9 +67,10 @@ public class WebPageActivity extends AppActivity {
             webview.goBack();  //返回webview的上一页面
             return true;
         }
-        // Every other key press, not only back, closes this screen, including back when there is
-        // no history.
-        finish();
+        // Back with no history closes this screen; other keys are left to the system.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return false;
     }
 }
