@@ -191,8 +191,7 @@ public class WebViewActivity extends AppActivity {
             webView.goBack();
             return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -262,6 +261,11 @@ public class WebViewActivity extends AppActivity {
 					@Override
 					public void onFail(Exception e) {
 						hideDialog();
+						if("0".equals(isDel)){
+							isDel = "1";
+						}else if("1".equals(isDel)){
+							isDel = "0";
+						}
 						toast(e.getMessage());
 					}
 				});
