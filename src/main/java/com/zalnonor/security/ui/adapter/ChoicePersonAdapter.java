@@ -73,6 +73,9 @@ public class ChoicePersonAdapter extends BaseAdapter {
         // people give 5 cells: 0 to 2 are people, 3 is add and 4 is remove.
         if (!Utils.isStringEmpty(dataList) && position < dataList.size()) {
             tvRepairTitle.setText(dataList.get(position).getName());
+            relative.setVisibility(View.VISIBLE);
+            imgPlus.setVisibility(View.GONE);
+            imgReduce.setVisibility(View.GONE);
         } else {
             relative.setVisibility(View.GONE);
             // getCount() - 2 equals dataList.size(), so the first extra cell is add and the last
@@ -80,9 +83,11 @@ public class ChoicePersonAdapter extends BaseAdapter {
             int lastIndex = getCount() - 2;
             if (position == lastIndex) {
                 imgPlus.setVisibility(View.VISIBLE);
+                imgReduce.setVisibility(View.GONE);
                 imgPlus.setImageResource(R.drawable.img_plus);
             } else {
                 imgReduce.setVisibility(View.VISIBLE);
+                imgPlus.setVisibility(View.GONE);
                 imgReduce.setImageResource(R.drawable.img_reduce);
             }
             // Both listeners are attached in every button cell, but only the image made visible
