@@ -90,6 +90,7 @@ public class DangerReportAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(imgReportIcon);
+            btnReportDelete.setVisibility(View.VISIBLE);
         }
         btnReportDelete.setOnClickListener(new View.OnClickListener() {
             @Override
