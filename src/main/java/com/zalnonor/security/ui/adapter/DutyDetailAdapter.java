@@ -44,7 +44,7 @@ public class DutyDetailAdapter extends AppAdapter<SafetyCensusMenuBean> {
     public GridViewImageAdapter adapter;
     /**
      * Full title plus the collapse label, and its shortened form with the view-all label. Both are
-     * rebuilt by getLastIndexForLimit for the latest row whose title measured more than two lines.
+     * cleared on each bind and rebuilt by getLastIndexForLimit when the title measures more than two lines.
      */
     private SpannableString notElipseString;
     private SpannableString elipseString;
@@ -100,18 +100,25 @@ public class DutyDetailAdapter extends AppAdapter<SafetyCensusMenuBean> {
             tvCensusTitle.setText(entity.getDuty());
 
             // Replaces the plain title set just above when it measures more than two lines.
+            notElipseString = null;
+            elipseString = null;
             getLastIndexForLimit(tvCensusTitle, 2, entity.getDuty());
+            final SpannableString fullTitle = notElipseString;
+            final SpannableString shortTitle = elipseString;
 
             tvCensusTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Selected marks the collapsed form. A click swaps to the other form and flips
                     // the flag.
+                    if (fullTitle == null) {
+                        return;
+                    }
                     if (v.isSelected()) {
-                        tvCensusTitle.setText(notElipseString);
+                        tvCensusTitle.setText(fullTitle);
                         tvCensusTitle.setSelected(false);
                     } else {
-                        tvCensusTitle.setText(elipseString);
+                        tvCensusTitle.setText(shortTitle);
                         tvCensusTitle.setSelected(true);
                     }
 
@@ -209,6 +216,8 @@ public class DutyDetailAdapter extends AppAdapter<SafetyCensusMenuBean> {
                 adapter = new GridViewImageAdapter(mContext);
                 adapter.setData(list);
                 gridView.setAdapter(adapter);
+            } else {
+                gridView.setAdapter(null);
             }
 
         }
