@@ -123,6 +123,8 @@ public class ExamineListAdapter extends AppAdapter<RationalizeBean> {
                 }else {
                     tvExamineStatus.setText("是否有人提交：是");
                 }
+            }else {
+                tvExamineStatus.setText("");
             }
             btnaTskDel.setOnClickListener(new View.OnClickListener() {
                 @Override
