@@ -89,6 +89,7 @@ public class GridViewAddImageAdapter extends BaseAdapter {
             Glide.with(mContext).load(Utils.getImagePath(itemlist.get(position)))
                     .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                     .into(imgReportIcon);
+            btnReportDelete.setVisibility(View.VISIBLE);
         }
         btnReportDelete.setOnClickListener(new View.OnClickListener() {
             @Override
