@@ -255,13 +255,13 @@ public class OnLineAnswerAdapter extends AppAdapter<ExamManageBean> {
                 public void onClick(View view) {
                     ArrayList<String> arrayList = new ArrayList<>();
                     // picPath may hold comma-separated paths, each resolved on its own. The
-                    // preview opens at the last one, so three paths start at index 2.
+                    // preview opens at the first one, index 0.
                     String[] split = bean.getPicPath().split(",");
                     for (int i = 0; i < split.length; i++) {
                         String s = Utils.getImagePath(split[i]);
                         arrayList.add(s);
                     }
-                    ImagePreviewActivity.start(mContext, arrayList, arrayList.size() - 1);
+                    ImagePreviewActivity.start(mContext, arrayList, 0);
                 }
             });
 
@@ -274,19 +274,20 @@ public class OnLineAnswerAdapter extends AppAdapter<ExamManageBean> {
      */
     private void setData(int mPosition, ListView listView, List<ExamManageBean.OptionsBean> list, String type) {
 
-        adapter = new ResultListAdapter(mContext, type);
-        adapter.setData(list);
-        listView.setAdapter(adapter);
+        final ResultListAdapter rowAdapter = new ResultListAdapter(mContext, type);
+        adapter = rowAdapter;
+        rowAdapter.setData(list);
+        listView.setAdapter(rowAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ExamManageBean.OptionsBean entity = (ExamManageBean.OptionsBean) adapter.getItem(position);
+                ExamManageBean.OptionsBean entity = (ExamManageBean.OptionsBean) rowAdapter.getItem(position);
 
-                // The flag follows the ListView's checked state for the tapped option.
+                // The flag is set while any option of the ListView stays checked.
                 boolean isCheck = listView.isItemChecked(position);
 
-                isSelected = isCheck;
+                isSelected = listView.getCheckedItemCount() > 0;
 
                 // The tapped option is toggled, so a second tap clears it.
                 if (entity.isSelect()) {
@@ -308,7 +309,7 @@ public class OnLineAnswerAdapter extends AppAdapter<ExamManageBean> {
                 }
                 // The choices are written back so the next callback sees them in dataList.
                 dataList.get(mPosition).setOptions(list);
-                adapter.notifyDataSetChanged();
+                rowAdapter.notifyDataSetChanged();
             }
         });
     }
