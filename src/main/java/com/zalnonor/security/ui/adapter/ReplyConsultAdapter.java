@@ -125,6 +125,8 @@ public class ReplyConsultAdapter extends AppAdapter<ReplyConsultBean> {
                     } else {
                         tvReplyStatus.setText("是否有人提交：" + "是");
                     }
+                } else {
+                    tvReplyStatus.setText("");
                 }
             } else {
                 llReply.setVisibility(View.GONE);
