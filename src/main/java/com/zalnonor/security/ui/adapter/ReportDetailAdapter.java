@@ -75,6 +75,12 @@ public class ReportDetailAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(imgMenuIcon);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
+                    .into(imgMenuIcon);
         }
         return v;
     }
