@@ -135,7 +135,7 @@ public class ResultAnswerAdapter extends AppAdapter<ExamManageBean> {
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(ivImage);
-            ivImage.setVisibility(View.GONE);
+            ivImage.setVisibility(bean.getPicPath() == null || bean.getPicPath().isEmpty() ? View.GONE : View.VISIBLE);
             tvOnlineTopic.setText(bean.getSubject());
             Gson gson = new Gson();
             JsonParser jsonParser = new JsonParser();
@@ -184,12 +184,12 @@ public class ResultAnswerAdapter extends AppAdapter<ExamManageBean> {
                 public void onClick(View view) {
                     ArrayList<String> arrayList = new ArrayList<>();
                     // picPath is comma separated. For example, "a.jpg,b.jpg" gives two paths, and
-                    // the preview opens at index 1, the last image.
+                    // the preview opens at index 0, the first image.
                     String[] strArray = bean.getPicPath().split(",");
                     for (int i = 0; i < strArray.length; i++) {
                         arrayList.add(Utils.getImagePath(strArray[i]));
                     }
-                    ImagePreviewActivity.start(mContext, arrayList, arrayList.size() - 1);
+                    ImagePreviewActivity.start(mContext, arrayList, 0);
                 }
             });
         }
