@@ -95,6 +95,7 @@ public class RiskListAdapter extends AppAdapter<RiskListBean> {
                 tvState.setText("未采取措施");
                 btnTaskExamine.setText("审核");
                 btnTaskExamine.setVisibility(View.VISIBLE);
+                llBtn.setVisibility(View.VISIBLE);
             } else if (entity.getStatus().equals("1")) {
                 tvState.setText("已采取措施");
                 btnTaskExamine.setText("采取措施");
