@@ -142,7 +142,7 @@ public class SafetyMenuAdapter extends AppAdapter<RationalizeBean> {
 
             tvExaminePerson.setText("上报人：" + entity.getMemberName());
 
-            // The status text is changed only for items with isCast "1".
+            // The submission status is shown only for items with isCast "1"; other items clear it.
             if (entity.getIsCast().equals("1")) {
 
                 if (entity.getIsDid().equals("0")) {
@@ -152,6 +152,9 @@ public class SafetyMenuAdapter extends AppAdapter<RationalizeBean> {
 
                     tvExamineStatus.setText("是否有人提交：是");
                 }
+            } else {
+
+                tvExamineStatus.setText("");
             }
 
             btnaTskDel.setOnClickListener(new View.OnClickListener() {
