@@ -138,6 +138,8 @@ public class TaskExamineAdapter extends AppAdapter<HiddenTreatBean> {
                 }else{
                     tvReportStatus1.setText("是否有人提交：是");
                 }
+            }else{
+                tvReportStatus1.setText("");
             }
             //未回复时只显示审核按钮
             if (entity.getIsReply().equals("0")){
