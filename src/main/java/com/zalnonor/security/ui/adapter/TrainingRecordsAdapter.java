@@ -178,8 +178,8 @@ public class TrainingRecordsAdapter extends AppAdapter<TrainingRecordsBean> {
                     }
 
                     // As in TrainItemListAdapter, the flag is cleared before the permission
-                    // request. A second tap therefore does nothing until the row is rebound, even
-                    // after a denial.
+                    // request. A second tap therefore does nothing until the request is denied or
+                    // the row is rebound.
                     if (trainingRecordsBean.isCheck()){
                         trainingRecordsBean.setCheck(false);
                         tvEducateLook.setBackgroundResource(R.drawable.bg_button_prohibit);
@@ -200,6 +200,8 @@ public class TrainingRecordsAdapter extends AppAdapter<TrainingRecordsBean> {
                                     @Override
                                     public void onDenied(List<String> permissions, boolean never) {
                                         super.onDenied(permissions, never);
+                                        trainingRecordsBean.setCheck(true);
+                                        tvEducateLook.setBackgroundResource(R.drawable.bg_button_background);
                                         Toast.makeText(mContext, "授权失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
