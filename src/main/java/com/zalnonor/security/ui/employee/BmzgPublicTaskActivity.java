@@ -147,8 +147,8 @@ public class BmzgPublicTaskActivity extends BaseActivity implements View.OnClick
                 switch (checkedId) {
                     case R.id.rbt_task_yes:
                         // The "yes" branch resets number to "0" and shows the member grid. The
-                        // "no" branch clears the chosen ids, so isAppoint "0" always goes out with
-                        // an empty idList.
+                        // "no" branch clears the chosen ids and names, so isAppoint "0" always goes
+                        // out with an empty idList.
                         edtTaskNumber.setText("0");//先选中是  number 初始化值为   0
                         layoutNumber.setVisibility(View.GONE);
                         linearGrid.setVisibility(View.VISIBLE);
@@ -157,6 +157,9 @@ public class BmzgPublicTaskActivity extends BaseActivity implements View.OnClick
                     case R.id.rbt_task_no:
                         common.setFlag("0");
                         common.setIds("");
+                        common.setValues("");
+                        dataKeys = new ArrayList<>();
+                        loadData();
                         layoutNumber.setVisibility(View.VISIBLE);
                         linearGrid.setVisibility(View.GONE);
                         break;
@@ -202,6 +205,8 @@ public class BmzgPublicTaskActivity extends BaseActivity implements View.OnClick
                         displayToast("请输入任务要求");
                     } else if (Utils.isStringEmpty(reward)) {
                         displayToast("预设奖励不能为空");
+                    } else if (Utils.isStringEmpty(common.getSubData())) {
+                        displayToast("请选择任务类型");
                     } else {
                         // The cap in subData comes from initLoad or the type popup, and the reward
                         // must be numeric. Both strings are parsed through Double before the
@@ -423,7 +428,7 @@ public class BmzgPublicTaskActivity extends BaseActivity implements View.OnClick
                         }
                         Intent intent = new Intent(BmzgPublicTaskActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", adress);
-                        intent.putExtra("image_index", 0);
+                        intent.putExtra("image_index", position);
                         startActivity(intent);
                     }
                 }
@@ -452,7 +457,7 @@ public class BmzgPublicTaskActivity extends BaseActivity implements View.OnClick
                                 sbvalue.append(dataKeys.get(i).getMemberName() + ",");
                             }
                         }
-                        common.setIds(sbkey.substring(0, sbkey.length() - 1));
+                        common.setIds(sbkey.length() > 0 ? sbkey.substring(0, sbkey.length() - 1) : "");
                         common.setValues(sbvalue.toString());
                     }
                     loadData();//填充股东名称
