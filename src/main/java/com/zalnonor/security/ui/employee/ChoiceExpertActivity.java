@@ -117,6 +117,9 @@ public class ChoiceExpertActivity extends BaseActivity implements View.OnClickLi
      * 预约专家
      */
     private void submit() {
+        if (entity == null) {
+            return;
+        }
         // Both failed and initData dismiss this dialog, on every branch.
         showProgressDialog();
         UserInfoBean.DataBean user= BaseApplication.getUserInfo();
