@@ -149,12 +149,12 @@ public class ChoiceMasterActivity extends BaseActivity implements ChoicePersonCo
            else if(bean.getState()==SUCCESS){
         dismisProgressDialog();
         List<MemberListBean.DataBean>list=bean.getData();
-               // Rows whose id matches a member of the initial commList are marked selected. The
-               // match uses only the list passed in, not members toggled later on this screen.
-               if(!Utils.isStringEmpty(commList)&&!Utils.isStringEmpty(list)){
-                   for (int i=0;i<commList.size();i++){
+               // Rows whose id matches a member of the current selection dateBean are marked selected.
+               // The match includes members toggled later on this screen.
+               if(!Utils.isStringEmpty(dateBean)&&!Utils.isStringEmpty(list)){
+                   for (int i=0;i<dateBean.size();i++){
                    for (int j=0;j<list.size();j++){
-                       if(commList.get(i).getId().equals(list.get(j).getId())){
+                       if(dateBean.get(i).getId().equals(list.get(j).getId())){
                            list.get(j).setSelected(true);
                        }
                    }
