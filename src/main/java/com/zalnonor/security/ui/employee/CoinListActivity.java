@@ -80,8 +80,9 @@ public class CoinListActivity extends BaseActivity implements CoinListContract.V
     @Override
     protected void onResume() {
         super.onResume();
-        // Loading happens on every resume using the current pageNumber, so returning to the screen
-        // refetches that page.
+        // Loading happens on every resume from page 1, so returning to the screen
+        // replaces the rows with the first page.
+        pageNumber = 1;
         loadData();
     }
 
@@ -104,6 +105,11 @@ public class CoinListActivity extends BaseActivity implements CoinListContract.V
     public void failed(String failed) {
         displayToast(failed);
         dismisProgressDialog();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     @Override
