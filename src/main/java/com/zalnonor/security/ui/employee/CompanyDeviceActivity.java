@@ -103,8 +103,9 @@ public class CompanyDeviceActivity extends BaseActivity implements CompanyDevice
     @Override
     protected void onResume() {
         super.onResume();
-        // Loading on every resume also refetches the current page when returning from
+        // Loading on every resume reloads from page 1 when returning from
         // DeviceDetailActivity.
+        pageNumber = 1;
         loadData();
     }
 
@@ -126,6 +127,7 @@ public class CompanyDeviceActivity extends BaseActivity implements CompanyDevice
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        gridView.onRefreshComplete();
         displayToast(failed);
     }
 
@@ -138,14 +140,17 @@ public class CompanyDeviceActivity extends BaseActivity implements CompanyDevice
             // back.
             gridView.onRefreshComplete();
             if (!Utils.isStringEmpty(listInfo)) {
-                // Page 1 replaces the grid and later pages append to it. An empty page leaves the
-                // existing rows untouched.
+                // Page 1 replaces the grid and later pages append to it. An empty later page leaves
+                // the existing rows untouched.
                 if (pageNumber == 1) {
                     dataList.clear();
                 }
                 dataList.addAll(listInfo);
                 adapter.notifyDataSetChanged();
             } else {
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 dismisProgressDialog();
             }
