@@ -114,8 +114,8 @@ public class CompanyInfoActivity extends BaseActivity implements BusinessHomeCon
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to this screen and fetches whatever page pageNumber currently
-        // holds.
+        // Runs on every return to this screen and reloads the list from page 1.
+        pageNumber = 1;
         loadData();
     }
 
@@ -134,6 +134,8 @@ public class CompanyInfoActivity extends BaseActivity implements BusinessHomeCon
 
     @Override
     public void failed(String failed) {
+        listView.stopRefresh();
+        listView.stopLoadMore();
         dismisProgressDialog();
         displayToast(failed);
     }
@@ -170,6 +172,9 @@ public class CompanyInfoActivity extends BaseActivity implements BusinessHomeCon
             } else {
                 // Either gesture may have started the request, so both indicators are stopped.
                 // Pull-up keeps its current enabled state.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -178,6 +183,8 @@ public class CompanyInfoActivity extends BaseActivity implements BusinessHomeCon
 
         } else {
             displayToast(bean.getMessage());
+            listView.stopRefresh();
+            listView.stopLoadMore();
             dismisProgressDialog();
 
         }
