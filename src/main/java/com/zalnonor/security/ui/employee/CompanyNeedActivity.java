@@ -96,7 +96,8 @@ public class CompanyNeedActivity extends BaseActivity implements CompanyNeedCont
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume refetches the page pageNumber currently holds.
+        // Every resume refetches from the first page.
+        pageNumber = 1;
         loadData();
     }
 
@@ -115,6 +116,11 @@ public class CompanyNeedActivity extends BaseActivity implements CompanyNeedCont
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -147,6 +153,9 @@ public class CompanyNeedActivity extends BaseActivity implements CompanyNeedCont
             } else {
                 // An empty page stops both indicators, since either refresh or load-more could
                 // have triggered it.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -155,6 +164,8 @@ public class CompanyNeedActivity extends BaseActivity implements CompanyNeedCont
 
         } else {
             displayToast(bean.getMessage());
+            listView.stopRefresh();
+            listView.stopLoadMore();
             dismisProgressDialog();
         }
     }
