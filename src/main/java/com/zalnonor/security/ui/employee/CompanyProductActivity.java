@@ -116,7 +116,8 @@ public class CompanyProductActivity extends BaseActivity implements CompanyProdu
     @Override
     protected void onResume() {
         super.onResume();
-        // Each resume refetches the current pageNumber.
+        // Each resume refetches from the first page.
+        pageNumber = 1;
         loadData();
     }
     private void loadData() {
@@ -132,6 +133,7 @@ public class CompanyProductActivity extends BaseActivity implements CompanyProdu
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        gridView.onRefreshComplete();
         displayToast(failed);
 
     }
@@ -153,6 +155,9 @@ public class CompanyProductActivity extends BaseActivity implements CompanyProdu
                 dataList.addAll(listInfo);
                 adapter.notifyDataSetChanged();
             } else {
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 dismisProgressDialog();
             }
