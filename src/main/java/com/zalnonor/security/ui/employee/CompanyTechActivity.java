@@ -124,13 +124,19 @@ public class CompanyTechActivity extends BaseActivity implements TechniqueHomeCo
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNumber, not only on first display.
+        // Runs on every resume and reloads from page 1, not only on first display.
+        pageNumber = 1;
         loadData();
     }
 
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -163,6 +169,9 @@ public class CompanyTechActivity extends BaseActivity implements TechniqueHomeCo
 
             } else {
                 // Stops both indicators, since the empty page may have come from either gesture.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -172,6 +181,8 @@ public class CompanyTechActivity extends BaseActivity implements TechniqueHomeCo
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 
