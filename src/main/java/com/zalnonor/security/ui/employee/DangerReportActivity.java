@@ -40,6 +40,8 @@ import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -215,8 +217,10 @@ public class DangerReportActivity extends BaseActivity implements DangerReportCo
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Tapping any cell opens the photo picker, not only a particular cell.
-                checkPermission();
+                // Tapping any cell opens the photo picker while fewer than six photos are present.
+                if (bmp.size() < 6) {
+                    checkPermission();
+                }
             }
         });
     }
@@ -259,16 +263,16 @@ public class DangerReportActivity extends BaseActivity implements DangerReportCo
             case 0:
                 if (resultCode == RESULT_OK) {
                     Bitmap bitmap = null;
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
                         // The camera result is read from ImageUtils.photoFile rather than from the
                         // returned intent.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile)));
+                        bitmap = BitmapFactory.decodeStream(in);
                         // The framed copy replaces the decoded bitmap, and only the framed one is
                         // stored and later uploaded.
                         bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0);
                         bmp.add(bitmap);
                         loadImage();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -279,12 +283,15 @@ public class DangerReportActivity extends BaseActivity implements DangerReportCo
                     // A pick result without a data URI is ignored.
                     if (uri != null) {
                         Bitmap bitmap = null;
-                        try {
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                            if (bitmap == null) {
+                                break;
+                            }
                             bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0);
                             bmp.add(bitmap);
                             loadImage();
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -295,6 +302,7 @@ public class DangerReportActivity extends BaseActivity implements DangerReportCo
 
     @Override
     public void failed(String failed) {
+        Utils.setEnableButton(btnReportSubmit);
         dismisProgressDialog();
         displayToast(failed);
     }
@@ -304,7 +312,7 @@ public class DangerReportActivity extends BaseActivity implements DangerReportCo
      */
     private void submit() {
         showProgressDialog();
-        // The button stays disabled until initData re-enables it, which blocks duplicate
+        // The button stays disabled until initData or failed re-enables it, which blocks duplicate
         // submissions.
         Utils.setDisableButton(btnReportSubmit);
         String content = edtReportContent.getText().toString().trim();
