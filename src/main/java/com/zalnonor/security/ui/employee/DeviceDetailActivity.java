@@ -85,9 +85,8 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCo
         webview.setHorizontalScrollBarEnabled(false);
         // 设置垂直滚动条是否显示
         webview.setVerticalScrollBarEnabled(false);
-        // A null encoding means the HTML is passed as plain text, not Base64. The charset is
-        // carried in the MIME type.
-        webview.loadData(htmlData, "text/html;charset=UTF-8", null);
+        // The HTML is passed as is with UTF-8 encoding and no base URL.
+        webview.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
             // Every navigation is intercepted, and returning true stops the WebView from loading
             // the URL itself. A URL containing "action" steps back; any other URL reloads the
@@ -96,7 +95,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCo
                 if (url.contains("action")) {
                     webview.goBack();
                 } else {
-                    view.loadData(htmlData, "text/html;charset=UTF-8", null);
+                    view.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
                 }
                 return true;
             }
@@ -157,10 +156,11 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceDetailCo
         if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             webview.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
 
     }
 
