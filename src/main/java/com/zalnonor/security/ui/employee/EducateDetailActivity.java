@@ -254,10 +254,13 @@ public class EducateDetailActivity extends BaseActivity implements EducateDetail
 
     @Override
     public void onBackPressed() {
-        // While training is in progress, the seconds counted so far are reported, and then the
-        // screen still closes through super.onBackPressed.
+        // While training is in progress and the player does not consume the key, the seconds
+        // counted so far are reported, and then the screen still closes through super.onBackPressed.
         if (dataBean != null) {
             if (dataBean.getTrainState().equals("1")) {
+                if (Jzvd.backPress()) {
+                    return;
+                }
                 loadRe();
             } else {
                 //退出释放 当前正在播放的 Jzvd
@@ -379,6 +382,7 @@ public class EducateDetailActivity extends BaseActivity implements EducateDetail
     protected void onDestroy() {
         if (mHandler != null) {
             mHandler.removeCallbacks(mRunnable);
+            mHandler.removeMessages(2);
         }
         System.out.println("----------------onDestroy");
 
