@@ -116,6 +116,7 @@ public class ErrorBookActivity extends BaseActivity implements ErrorBookContract
     @Override
     protected void onResume() {
         super.onResume();
+        pageNumber=1;
         loadData();
     }
 
@@ -128,6 +129,11 @@ public class ErrorBookActivity extends BaseActivity implements ErrorBookContract
 
     @Override
     public void failed(String failed) {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         dismisProgressDialog();
         displayToast(failed);
     }
