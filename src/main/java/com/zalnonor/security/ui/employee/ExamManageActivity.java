@@ -38,6 +38,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
     private int pageSize = 10;
     private ExamManageContract.Presenter presenter;
     boolean isResume = false;
+    private boolean pageRemoved = false;
     private LinearLayout layoutSearchCity, layoutSearchType;
     private MTextView tvCorporProvince;
     private CommonClassBean commonBean;
@@ -106,10 +107,11 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
             @Override
             public void setOnClickListener(ExamManageBean.DataBean entity, int position) {
                 // This is the 1-based page holding the tapped item. For example, position 4 with
-                // pageSize 10 gives 5/10+1 = 1, so items 0..9 are dropped. pageNumber is set to
+                // pageSize 10 gives 4/10+1 = 1, so items 0..9 are dropped. pageNumber is set to
                 // this page so that onResume reloads only it.
-                int page = (position + 1) / pageSize + 1;
+                int page = position / pageSize + 1;
                 pageNumber = page;
+                pageRemoved = true;
                 // Both branches remove at the same index, because each removal shifts the rest
                 // down. The loop bound only decides how many items go.
                 if (dataList.size() >= pageSize * page) {
@@ -198,7 +200,11 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                 // After returning from an exam, the reloaded page is put back at its old offset.
                 // For example, page 2 goes back at index 10, filling the block removed on click.
                 if (isResume) {
-                    dataList.addAll(index, listInfo);
+                    // Without a tap, the page at this offset is still shown, so it is dropped first.
+                    if (!pageRemoved && index < dataList.size()) {
+                        dataList.subList(index, dataList.size()).clear();
+                    }
+                    dataList.addAll(Math.min(index, dataList.size()), listInfo);
                 } else {
                     dataList.addAll(listInfo);
                 }
@@ -232,6 +238,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
             // The flag is reset only on success. After a failed state, the next response is still
             // handled as a resume reload.
             isResume = false;
+            pageRemoved = false;
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
