@@ -62,6 +62,7 @@ public class ExamManageMenuActivity extends BaseActivity implements ExamManageMe
             entity.setIcon(icons.getResourceId(i, 0));
             dataList.add(entity);
         }
+        icons.recycle();
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(dataList);
         gridView.setAdapter(adapter);
