@@ -178,8 +178,8 @@ public class ExamineDetailActivity extends BaseActivity implements ExamineDetail
 
     private void submit() {
         showProgressDialog();
-        // The button stays disabled until initData runs, which re-enables it for every response,
-        // including a null one.
+        // The button stays disabled until initData or failed runs, which re-enables it for every
+        // response, including a null one.
         Utils.setDisableButton(btnExamineSubmit);
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
         String reward = Utils.getControlValue(edtExamineCoin);
@@ -196,6 +196,7 @@ public class ExamineDetailActivity extends BaseActivity implements ExamineDetail
 
     @Override
     public void failed(String failed) {
+        Utils.setEnableButton(btnExamineSubmit);
         dismisProgressDialog();
         displayToast(failed);
     }
