@@ -40,6 +40,7 @@ public class ExamineListActivity extends BaseActivity implements
     private RationalizeContract.Presenter presenter;
     private BTextView tv1,tv2,tv3,tv4;
     private int pageNumber = 1;
+    private boolean loadingMore;
     private String state = "0";
     /**
      * Starts as "-1" so it never equals a real tab state until the first click copies state here.
@@ -140,6 +141,7 @@ public class ExamineListActivity extends BaseActivity implements
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(pageNumber));
+        loadingMore = pageNumber > 1;
         map.put("pageSize", "10");
         map.put("type", type);
         // Tab state is zero-based but the request value is one-based. For example, tab tv_2 sets
@@ -168,10 +170,17 @@ public class ExamineListActivity extends BaseActivity implements
     public void failed(String failed) {
         dismisProgressDialog();
         displayToast(failed);
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
+        listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     @Override
     public void initData(RationalizeBean bean) {
+        loadingMore = false;
         if (bean == null){
             dismisProgressDialog();
             return;
@@ -230,10 +239,12 @@ public class ExamineListActivity extends BaseActivity implements
         if (bean.getState() == SUCCESS) {
             displayToast(bean.getMessage());
             dismisProgressDialog();
-            // mPosition is used as an index into listInfo, the most recently returned page. The
-            // same object is then removed from dataList.
-            dataList.remove(listInfo.get(mPosition));
-            listInfo.remove(mPosition);
+            // mPosition is used as an index into dataList, the rows shown by the adapter. The
+            // same object is then removed from listInfo.
+            RationalizeBean.DataBean removed = dataList.remove(mPosition);
+            if (listInfo != null) {
+                listInfo.remove(removed);
+            }
             adapter.notifyDataSetChanged();
         }else {
             displayToast(bean.getMessage());
