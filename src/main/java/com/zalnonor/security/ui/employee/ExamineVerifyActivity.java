@@ -54,8 +54,9 @@ public class ExamineVerifyActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads whatever page pageNumber currently holds. It is not reset to 1 here, and this call
+        // Reloads from page 1, and this call
         // is also the first load.
+        pageNumber = 1;
         loadData();
 
     }
@@ -113,6 +114,11 @@ public class ExamineVerifyActivity extends BaseActivity implements
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -159,7 +165,9 @@ public class ExamineVerifyActivity extends BaseActivity implements
                     listView.setPullLoadEnable(true);
                 }
             }else {
-                // An empty page leaves the current rows and the load-more setting as they were.
+                // An empty page 1 clears the rows; a later empty page leaves them. The load-more
+                // setting stays as it was.
+                if (pageNumber == 1) dataList.clear();
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
