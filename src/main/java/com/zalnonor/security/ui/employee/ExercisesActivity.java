@@ -228,9 +228,10 @@ public class ExercisesActivity extends BaseActivity implements ReAnswerContract.
             dismisProgressDialog();
         }else if (bean.getState() == SUCCESS){
             dismisProgressDialog();
-            // Only the subjects of the first data entry are shown, so getData() must hold at least
-            // one entry.
-            initView(bean.getData().get(0).getSubjects());
+            // Only the subjects of the first data entry are shown. An empty getData() shows nothing.
+            if (!bean.getData().isEmpty()) {
+                initView(bean.getData().get(0).getSubjects());
+            }
         }else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
