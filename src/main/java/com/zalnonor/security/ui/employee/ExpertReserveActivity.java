@@ -138,6 +138,11 @@ public class ExpertReserveActivity extends BaseActivity implements ExpertReserve
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -169,8 +174,14 @@ public class ExpertReserveActivity extends BaseActivity implements ExpertReserve
                     listView.setPullLoadEnable(true);
                 }
             } else {
-                // An empty page leaves the rows as they are. Both indicators are stopped because
+                // An empty page 1 clears the rows, and any other empty page leaves them as they
+                // are. Both indicators are stopped because
                 // either a refresh or a load-more may have sent the request.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                } else {
+                    pageNumber--;
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -179,6 +190,11 @@ public class ExpertReserveActivity extends BaseActivity implements ExpertReserve
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
