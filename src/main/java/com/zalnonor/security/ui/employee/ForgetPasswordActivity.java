@@ -204,6 +204,12 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(ForgetPasswordContract.Presenter presenter) {
         this.presenter = presenter;
     }
