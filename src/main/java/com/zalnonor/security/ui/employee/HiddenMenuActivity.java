@@ -58,6 +58,7 @@ public class HiddenMenuActivity extends BaseActivity {
             entity.setIcon(icons.getResourceId(i, 0));
             dataList.add(entity);
         }
+        icons.recycle();
 
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(dataList);
