@@ -101,6 +101,11 @@ public class HistoryOrderActivity extends BaseActivity implements HistoryOrderCo
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -134,6 +139,9 @@ public class HistoryOrderActivity extends BaseActivity implements HistoryOrderCo
             } else {
                 // With no rows, both the refresh and load-more indicators are stopped, since the
                 // request may have come from either one.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
