@@ -153,7 +153,7 @@ public class ImmediatelyPayActivity extends BaseActivity implements View.OnClick
                 } else {
                     if (Utils.isAvilible(this, "com.autonavi.minimap")) {
                         displayToast("即将用高德地图打开导航");
-                        Uri mUri = Uri.parse("geo:" + longitude + "," + latitude + "?q=" + shopName);
+                        Uri mUri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + shopName);
                         Intent intent1 = new Intent(Intent.ACTION_VIEW, mUri);
                         startActivity(intent1);
                     } else {
@@ -243,10 +243,12 @@ public class ImmediatelyPayActivity extends BaseActivity implements View.OnClick
         if (bean.getState()==SUCCESS) {
             dismisProgressDialog();
             List<String> dataList = new ArrayList<>();
+            final List<CmsListForGuanggBean.DataBean> itemList = new ArrayList<>();
             // Items with no file path are left out of the banner images.
             for (int i = 0; i < bean.getData().size(); i++) {
                 if (!Utils.isStringEmpty(bean.getData().get(i).getFilePath())) {
                     dataList.add(Utils.getImagePath(bean.getData().get(i).getFilePath()));
+                    itemList.add(bean.getData().get(i));
                 }
             }
             // Click actions by item type: empty or "0" does nothing, "1" opens linkUrl in
@@ -255,8 +257,8 @@ public class ImmediatelyPayActivity extends BaseActivity implements View.OnClick
             imgImmediateBg.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    CmsListForGuanggBean.DataBean entity = bean.getData().get(position);
-                    if (!Utils.isStringEmpty(bean.getData().get(position).getType()) && !entity.getType().equals("0")) {
+                    CmsListForGuanggBean.DataBean entity = itemList.get(position);
+                    if (!Utils.isStringEmpty(entity.getType()) && !entity.getType().equals("0")) {
                         if (entity.getType().equals("1")) {
                             Intent intent = new Intent(ImmediatelyPayActivity.this, WebPageActivity.class);
                             intent.putExtra("msg", entity.getLinkUrl());
