@@ -149,7 +149,7 @@ public class InforDetailsActivity extends BaseActivity implements InforDetailCon
         webview.setVerticalScrollBarEnabled(false);
 
         // The HTML is loaded from memory, so no URL is requested for the initial page.
-        webview.loadData(htmlData, "text/html;charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         //添加WebViewClient到webview
         webview.setWebViewClient(new WebViewClient() {
             //链接不在外部打开：含action时返回，否则重新加载原内容
@@ -158,7 +158,7 @@ public class InforDetailsActivity extends BaseActivity implements InforDetailCon
                 if (url.contains("action")) {
                     webview.goBack();
                 } else {
-                    view.loadData(htmlData, "text/html;charset=UTF-8", null);
+                    view.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
                 }
                 // Returning true stops the WebView from following the link itself, so the user
                 // never leaves the detail content.
