@@ -47,6 +47,7 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
      * only one whose results replace the list; every other page's results are appended.
      */
     private int pageNumber =1 ;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,6 +71,7 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes initData clear the old items before adding the new page.
                 pageNumber = 1;
+                loadingMore = false;
                 loadData();
             }
         });
@@ -79,6 +81,7 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request is sent.
                 pageNumber++;
+                loadingMore = true;
                 loadData();
             }
         });
@@ -113,8 +116,9 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume with whatever pageNumber currently holds. That value is 1 on
-        // first entry.
+        // This runs on every resume and starts again from page 1, which replaces the list.
+        pageNumber = 1;
+        loadingMore = false;
         loadData();
         loadBanner();
     }
@@ -149,6 +153,12 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
+        smartRefresh.finishRefresh();
+        smartRefresh.finishLoadMore();
         displayToast(failed);
     }
 
@@ -162,8 +172,9 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
             List<InternalDynamicBean.DataBean> list = bean.getData();
             if (bean.getState() == SUCCESS) {
                 dismisProgressDialog();
-                // An empty page leaves the list untouched, even on page 1, so a refresh that
-                // returns nothing keeps the old items.
+                loadingMore = false;
+                // An empty page leaves the list untouched except on page 1, where a refresh that
+                // returns nothing clears the old items.
                 if (!Utils.isStringEmpty(list)) {
                     if (pageNumber==1){
                         dataList.clear();
@@ -176,14 +187,23 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
                     smartRefresh.finishLoadMore();
 
                 }else {
+                    if (pageNumber==1){
+                        dataList.clear();
+                    }
                     adapter.notifyDataSetChanged();
                     smartRefresh.finishRefresh();
                     smartRefresh.finishLoadMore();
                 }
             } else {
-                // A non-success state shows the server message but does not finish the refresh or
+                // A non-success state shows the server message and finishes the refresh and
                 // load-more indicators.
                 dismisProgressDialog();
+                if (loadingMore) {
+                    pageNumber--;
+                    loadingMore = false;
+                }
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
                 displayToast(bean.getMessage());
             }
         }
@@ -195,18 +215,19 @@ public class InternalDynamicActivity extends BaseActivity implements InternalDyn
             if (!Utils.isStringEmpty(entity.getData())) {
                 // This local list holds image paths only and hides the field of the same name.
                 final List<String> dataList = new ArrayList<>();
+                final List<InternalDynamicBean.DataBean> shownList = new ArrayList<>();
                 for (int i = 0; i < entity.getData().size(); i++) {
                     // Entries without a file path are left out of the images. The click handler
-                    // indexes entity.getData() by banner position, so positions line up only when
-                    // nothing was skipped.
+                    // indexes shownList by banner position, which holds only the entries shown.
                     if (!Utils.isStringEmpty(entity.getData().get(i).getFilePath())) {
                         dataList.add( Utils.getImagePath(entity.getData().get(i).getFilePath()));
+                        shownList.add(entity.getData().get(i));
                     }
                 }
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        InternalDynamicBean.DataBean dataBean = entity.getData().get(position);
+                        InternalDynamicBean.DataBean dataBean = shownList.get(position);
                         // Type "1" opens the link URL, type "2" opens the item by id, and empty,
                         // "0" or any other type does nothing.
                         if (!Utils.isStringEmpty(dataBean.getType()) && !dataBean.getType().equals("0")) {
