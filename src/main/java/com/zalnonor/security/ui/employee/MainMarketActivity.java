@@ -183,6 +183,7 @@ public class MainMarketActivity extends BaseActivity implements View.OnClickList
             }
             dataList.add(bean);
         }
+        icons.recycle();
         LogUtils.d("获取dataSize------>" + dataList.size());
         // A new adapter and click listener replace the previous ones on every successful red-dot
         // reply.
@@ -333,20 +334,23 @@ public class MainMarketActivity extends BaseActivity implements View.OnClickList
             dismisProgressDialog();
             if (!Utils.isStringEmpty(bean.getData())) {
                 List<String> dataList = new ArrayList<String>();
+                final List<BannerListBean.DataBean> shownList = new ArrayList<BannerListBean.DataBean>();
                 for (int i = 0; i < bean.getData().size(); i++) {
                     // Entries with an empty file path are left out of the image list.
-                    if (!Utils.isStringEmpty(bean.getData().get(i).getFilePath()))
+                    if (!Utils.isStringEmpty(bean.getData().get(i).getFilePath())) {
                         dataList.add(Utils.getImagePath(bean.getData().get(i).getFilePath()));
+                        shownList.add(bean.getData().get(i));
+                    }
                 }
                 marketBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // The click position is used as an index into bean.getData().
-                        BannerListBean.DataBean entity = bean.getData().get(position);
+                        // The click position is used as an index into the shown entries.
+                        BannerListBean.DataBean entity = shownList.get(position);
                         // Type "1" opens WebPageActivity with the link URL and type "2" opens
                         // WebViewActivity with the entry id. An empty type, "0" or any other value
                         // does nothing.
-                        if (!Utils.isStringEmpty(bean.getData().get(position).getType()) &&
+                        if (!Utils.isStringEmpty(entity.getType()) &&
                                 !entity.getType().equals("0")) {
                             if (entity.getType().equals("1")) {
                                 Intent intent = new Intent(MainMarketActivity.this, WebPageActivity.class);
