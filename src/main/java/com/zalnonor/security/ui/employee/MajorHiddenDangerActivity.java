@@ -57,6 +57,7 @@ public class MajorHiddenDangerActivity extends BaseActivity {
             entity.setIcon(icons.getResourceId(i, 0));
             dataList.add(entity);
         }
+        icons.recycle();
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(dataList);
         gridView.setAdapter(adapter);
