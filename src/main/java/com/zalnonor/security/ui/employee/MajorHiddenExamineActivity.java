@@ -41,6 +41,7 @@ public class MajorHiddenExamineActivity extends BaseActivity implements MajorHid
      * scratch resets this to 1.
      */
     private int pageNumber = 1;//预定义页号
+    private boolean loadingMore = false;
     private List<MajorHiddenTreatBean.DataBean> dataList;
     private String state = "0";
     /**
@@ -109,8 +110,9 @@ public class MajorHiddenExamineActivity extends BaseActivity implements MajorHid
 
             @Override
             public void onLoadMore() {
-                // On an empty or failed page the number stays incremented, and the next load-more
-                // asks for the page after it.
+                // On an empty or failed page the number is rolled back, and the next load-more
+                // asks for the same page again.
+                loadingMore = true;
                 pageNumber++;
                 loadData();
             }
@@ -171,18 +173,30 @@ public class MajorHiddenExamineActivity extends BaseActivity implements MajorHid
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        rollBackPage();
         displayToast(failed);
+    }
+
+    private void rollBackPage() {
+        if (loadingMore && pageNumber > 1) {
+            pageNumber--;
+        }
+        loadingMore = false;
+        listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     @Override
     public void initData(MajorHiddenTreatBean bean) {
         if (bean == null) {
             dismisProgressDialog();
+            rollBackPage();
         } else {
             if (bean.getState() == SUCCESS) {
                 listInfo = bean.getData();
                 if (!Utils.isStringEmpty(listInfo)) {
                     dismisProgressDialog();
+                    loadingMore = false;
 
                     if (pageNumber == 1){
                         dataList.clear();
@@ -207,18 +221,18 @@ public class MajorHiddenExamineActivity extends BaseActivity implements MajorHid
                         listView.setPullLoadEnable(true);
                     }
                 } else {
-                    // An empty first page clears the rows only after a tab switch. Refreshing the
-                    // same tab with no results keeps the rows already shown.
-                    if (!state.equals(lastState) && pageNumber == 1) {
+                    // An empty first page clears the rows, whether after a tab switch or a refresh
+                    // of the same tab.
+                    if (pageNumber == 1) {
                         dataList.clear();
                     }
                     adapter.notifyDataSetChanged();
-                    listView.stopRefresh();
-                    listView.stopLoadMore();
+                    rollBackPage();
                     dismisProgressDialog();
                 }
             } else {
                 dismisProgressDialog();
+                rollBackPage();
                 displayToast(bean.getMessage());
             }
         }
@@ -231,8 +245,8 @@ public class MajorHiddenExamineActivity extends BaseActivity implements MajorHid
         } else {
             if (bean.getState() == SUCCESS){
                 dismisProgressDialog();
-                dataList.remove(listInfo.get(mPosition));
-                listInfo.remove(mPosition);
+                MajorHiddenTreatBean.DataBean removed = dataList.remove(mPosition);
+                listInfo.remove(removed);
 
                 adapter.notifyDataSetChanged();
 
