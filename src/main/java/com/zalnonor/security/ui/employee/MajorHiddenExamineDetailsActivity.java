@@ -134,7 +134,7 @@ public class MajorHiddenExamineDetailsActivity extends BaseActivity implements M
                         }
                         Intent intent = new Intent(MajorHiddenExamineDetailsActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", tempList);
-                        intent.putExtra("image_index", 0);
+                        intent.putExtra("image_index", position);
                         startActivity(intent);
                     }
                 }
