@@ -40,6 +40,8 @@ import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +174,7 @@ public class MajorHiddenTreatActivity extends BaseActivity implements MajorHidde
         tvIsopen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Utils.isFastDoubleClick(tvDangerSecurity, Constant.SECOND)) {
+                if (Utils.isFastDoubleClick(tvIsopen, Constant.SECOND)) {
                     return;
                 }
                 if (isOpen) {
@@ -273,12 +275,12 @@ public class MajorHiddenTreatActivity extends BaseActivity implements MajorHidde
             //拍照
             case 0:
                 if (resultCode == Activity.RESULT_OK) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile)));
+                    try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0.0F);
                         bmp.add(bitmap);
                         loadImage();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -310,8 +312,12 @@ public class MajorHiddenTreatActivity extends BaseActivity implements MajorHidde
                         }
                     }
                     // Strips the trailing comma, so ids "3,7," become "3,7".
-                    affect = affect.substring(0, affect.length() - 1);
-                    type = type.substring(0, type.length() - 1);
+                    if (affect.length() > 0) {
+                        affect = affect.substring(0, affect.length() - 1);
+                    }
+                    if (type.length() > 0) {
+                        type = type.substring(0, type.length() - 1);
+                    }
                     tvDangerSecurity.setText(content);
                     // Both branches cap the text at 3 lines. The expand toggle is only shown when
                     // the text runs past 3 lines.
@@ -333,12 +339,12 @@ public class MajorHiddenTreatActivity extends BaseActivity implements MajorHidde
                 if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
                     if (uri != null) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                        try (InputStream in = getContentResolver().openInputStream(uri)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0.0F);
                             bmp.add(bitmap);
                             loadImage();
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -350,12 +356,13 @@ public class MajorHiddenTreatActivity extends BaseActivity implements MajorHidde
 
     @Override
     public void failed(String failed) {
+        Utils.setEnableButton(btnReportSubmit);
         dismisProgressDialog();
         displayToast(failed);
     }
 
     /**
-     * The button stays disabled until initData re-enables it, whatever the outcome.
+     * The button stays disabled until initData or failed re-enables it.
      */
     private void submit() {
         showProgressDialog();
