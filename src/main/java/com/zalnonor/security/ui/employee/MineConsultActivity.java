@@ -68,8 +68,8 @@ public class MineConsultActivity extends BaseActivity implements MineConsultCont
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and not rolled back if it fails or returns
-                // nothing.
+                // Incremented before the request. Rolled back if the request fails, but not if it
+                // returns nothing.
                 pageNumber++;
                 loadData();
             }
@@ -111,8 +111,9 @@ public class MineConsultActivity extends BaseActivity implements MineConsultCont
     @Override
     protected void onResume() {
         super.onResume();
-        // This is the only caller of loadData on open. The list first loads here and reloads with
-        // the current pageNumber after returning from detail.
+        // This is the only caller of loadData on open. The list first loads here and reloads from
+        // page 1 after returning from detail.
+        pageNumber = 1;
         loadData();
     }
 
@@ -120,6 +121,11 @@ public class MineConsultActivity extends BaseActivity implements MineConsultCont
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        listView.stopRefresh();
+        listView.stopLoadMore();
         displayToast(failed);
     }
 
