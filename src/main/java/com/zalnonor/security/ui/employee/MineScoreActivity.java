@@ -57,8 +57,8 @@ public class MineScoreActivity extends BaseActivity implements MineScoreContract
             @Override
             public void onRefresh() {
                 listView.setRefreshTime(DateUtils.getDateTimeString(new Date()));
-                // pageNumber is not sent with the request. It only decides in initData whether
-                // results replace or are appended to the list.
+                // pageNumber is not sent with the request. It only decides in initData which
+                // indicator is stopped; results always replace the list.
                 pageNumber = 1;
                 loadData();
             }
@@ -127,10 +127,11 @@ public class MineScoreActivity extends BaseActivity implements MineScoreContract
                     dataList.clear();
                     listView.stopRefresh();
                 } else {
-                    // Keeps the view at the last existing row while the new rows are appended.
+                    // Keeps the view at the last existing row while the full list is reloaded.
                     listView.setSelection(dataList.size() - 1);
                     listView.stopLoadMore();
                 }
+                dataList.clear();
                 dataList.addAll(listInfo);
                 adapter.notifyDataSetChanged();
                 // Fewer than 10 rows turns load-more off. 10 or more keeps it on.
