@@ -39,6 +39,7 @@ public class MineTaskActivity extends BaseActivity implements MineTaskContract.V
     private MineTaskContract.Presenter presenter;
 
     private int pageNumber = 1;
+    private boolean loadingMore;
 
     private HTextView tvTaskNeed, tvTaskFinish;
     private LinearLayout layoutNeedTask, layoutFinishTask;
@@ -172,6 +173,7 @@ public class MineTaskActivity extends BaseActivity implements MineTaskContract.V
         HashMap<String, String> map = new HashMap<String, String>();
         UserInfoBean.DataBean bean = BaseApplication.getUserInfo();
         map.put("pageIndex", String.valueOf(pageNumber));
+        loadingMore = pageNumber > 1;
         // The page size must match the 10 in initData, which uses a short page to detect the last
         // one.
         map.put("pageSize", "10");
@@ -183,6 +185,12 @@ public class MineTaskActivity extends BaseActivity implements MineTaskContract.V
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
         displayToast(failed);
     }
 
@@ -231,7 +239,13 @@ public class MineTaskActivity extends BaseActivity implements MineTaskContract.V
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (loadingMore) {
+                pageNumber--;
+            }
         }
+        loadingMore = false;
     }
 
     @Override
