@@ -124,6 +124,7 @@ public class NeedDealtWithActivity extends BaseActivity implements NeedDealtWith
         super.onResume();
         // Data loads on every return to the front, including the first, so onCreate does not load
         // it.
+        pageNumber = 1;
         loadData();
     }
 
@@ -142,6 +143,11 @@ public class NeedDealtWithActivity extends BaseActivity implements NeedDealtWith
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -174,6 +180,9 @@ public class NeedDealtWithActivity extends BaseActivity implements NeedDealtWith
                     listView.setPullLoadEnable(true);
                 }
             } else {
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
