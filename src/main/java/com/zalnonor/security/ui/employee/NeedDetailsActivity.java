@@ -80,10 +80,11 @@ public class NeedDetailsActivity extends BaseActivity implements NeedDetailsCont
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webview.canGoBack()) {
             webview.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setData(final String htmlData) {
@@ -108,8 +109,8 @@ public class NeedDetailsActivity extends BaseActivity implements NeedDetailsCont
         webview.setVerticalScrollBarEnabled(false);
 
 
-        // The encoding argument is null, so the charset comes from the MIME type string.
-        webview.loadData(htmlData, "text/html;charset=UTF-8", null);
+        // The HTML is passed as is with UTF-8 encoding and no base URL.
+        webview.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -118,7 +119,7 @@ public class NeedDetailsActivity extends BaseActivity implements NeedDetailsCont
                 if (url.contains("action")) {
                     webview.goBack();
                 } else {
-                    view.loadData(htmlData, "text/html;charset=UTF-8", null);
+                    view.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
                 }
                 return true;
             }
