@@ -136,10 +136,10 @@ public class OnLineAnswerActivity extends BaseActivity implements ResultAnswerCo
         adapter.setOnItemClickListener(new OnLineAnswerAdapter.SubmitCallBack() {
             @Override
             public void setOnClickListener(int position, String subjectId, boolean isSelect) {
-                // On the last page, the final submit runs when position equals didNumber + 1.
+                // On the last page, the final submit runs when position equals didNumber - 1.
                 // Otherwise the current answer is sent only if an option is selected.
                 if (position == (newList.size() - 1)) {
-                    if (position == (didNumber + 1)) {
+                    if (position == (didNumber - 1)) {
                         sureSubmit();
                     } else if (isSelect) {
                         submit(position, subjectId);
