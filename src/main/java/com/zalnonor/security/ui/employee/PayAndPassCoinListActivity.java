@@ -30,6 +30,7 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
     private View bottomView;
     private XListView listView;
     private int pageNumber = 1;
+    private boolean loadingMore;
     private List<PayAndPassCoinListBean.DataBean> dataList;
     private PayAndPassCoinListAdapter adapter;
     private PayAndPassCoinListContract.Presenter presenter;
@@ -163,7 +164,8 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen returns to the foreground, using the current pageNumber.
+        // Reloads every time the screen returns to the foreground, starting again from the first page.
+        pageNumber = 1;
         loadData();
     }
 
@@ -173,6 +175,7 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
         HashMap<String, String> map = new HashMap<>();
         map.put("memberId", user.getMemberId());
         map.put("pageIndex", String.valueOf(pageNumber));
+        loadingMore = pageNumber > 1;
         // Fixed page size. The "last page" test in initData depends on this value.
         map.put("pageSize", "10");
         map.put("type", type);
@@ -187,10 +190,17 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
     public void failed(String failed) {
         displayToast(failed);
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
     }
 
     @Override
     public void initData(PayAndPassCoinListBean bean) {
+        loadingMore = false;
         if (bean == null) {
             dismisProgressDialog();
         } else {
@@ -233,6 +243,11 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
             } else {
                 displayToast(bean.getMessage());
                 dismisProgressDialog();
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         }
     }
@@ -244,8 +259,9 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
         } else {
             if (bean.getState() == SUCCESS) {
                 dismisProgressDialog();
-                // Reloads the current page after the server accepts the withdrawal, so the list
+                // Reloads from the first page after the server accepts the withdrawal, so the list
                 // reflects the change.
+                pageNumber = 1;
                 loadData();
             } else {
                 displayToast(bean.getMessage());
@@ -261,7 +277,8 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
         } else {
             if (bean.getState() == SUCCESS) {
                 dismisProgressDialog();
-                // Reloads the current page after a successful payment.
+                // Reloads from the first page after a successful payment.
+                pageNumber = 1;
                 loadData();
             } else {
                 displayToast(bean.getMessage());
@@ -277,7 +294,8 @@ public class PayAndPassCoinListActivity extends BaseActivity implements PayAndPa
         } else {
             if (bean.getState() == SUCCESS) {
                 dismisProgressDialog();
-                // Reloads the current page after a successful gift.
+                // Reloads from the first page after a successful gift.
+                pageNumber = 1;
                 loadData();
             } else {
                 displayToast(bean.getMessage());
