@@ -94,8 +94,8 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
         //取消水平滚动条和竖直滚动条
         webview.setHorizontalScrollBarEnabled(false);
         webview.setVerticalScrollBarEnabled(false);
-        // The charset is given in the MIME type, so the encoding argument is null.
-        webview.loadData(htmlData, "text/html;charset=UTF-8", null);
+        // The HTML is passed as is with UTF-8 encoding and no base URL.
+        webview.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
             // Always returns true, so a tapped link never opens in this view. A URL containing
             // "action" steps back in history. Any other link reloads the same HTML.
@@ -107,7 +107,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductDetail
                     webview.goBack();
                 } else {
                     //重新加载内容
-                    view.loadData(htmlData, "text/html;charset=UTF-8", null);
+                    view.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
                 }
                 //返回true自己处理url，false是处理url的默认行为
                 return true;
