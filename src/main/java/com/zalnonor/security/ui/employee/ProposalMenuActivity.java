@@ -61,6 +61,7 @@ public class ProposalMenuActivity extends BaseActivity {
             entity.setIcon(icons.getResourceId(i,0));
             dataList.add(entity);
         }
+        icons.recycle();
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(dataList);
         gridView.setAdapter(adapter);
