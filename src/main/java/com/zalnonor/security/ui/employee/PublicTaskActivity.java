@@ -147,11 +147,14 @@ public class PublicTaskActivity extends BaseActivity implements View.OnClickList
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i) {
                     case R.id.rbt_task_no:
-                        // Without an appointee, any chosen member ids are cleared so isAppoint "0"
-                        // is never sent with an idList. The number row takes the member grid's
-                        // place.
+                        // Without an appointee, any chosen member ids and names are cleared so
+                        // isAppoint "0" is never sent with an idList. The number row takes the
+                        // member grid's place.
                         common.setFlag("0");
                         common.setIds("");
+                        common.setValues("");
+                        dataKeys = new ArrayList<>();
+                        loadData();
                         layoutNumber.setVisibility(View.VISIBLE);
                         linearGrid.setVisibility(View.GONE);
                         break;
@@ -214,6 +217,10 @@ public class PublicTaskActivity extends BaseActivity implements View.OnClickList
                     // subData holds the reward ceiling. initLoad sets it and a task type choice in
                     // the popup replaces it. It must parse as a number here, so it has to be set
                     // before saving.
+                    if (Utils.isStringEmpty(common.getSubData())) {
+                        displayToast("请选择任务类型");
+                        return;
+                    }
                     BigDecimal bSubData = BigDecimal.valueOf(Double.valueOf(common.getSubData()));
                     BigDecimal bReward = BigDecimal.valueOf(Double.valueOf(reward));
                     // The save is refused when Utils.compare returns false, and the toast names
@@ -425,7 +432,7 @@ public class PublicTaskActivity extends BaseActivity implements View.OnClickList
                         }
                         Intent intent = new Intent(PublicTaskActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
-                        intent.putExtra("image_index", 0);
+                        intent.putExtra("image_index", position);
                         startActivity(intent);
                     }
                 }
