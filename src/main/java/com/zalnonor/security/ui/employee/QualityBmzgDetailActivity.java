@@ -192,7 +192,7 @@ public class QualityBmzgDetailActivity extends BaseActivity implements QualityBm
                         }
                         Intent intent = new Intent(QualityBmzgDetailActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", lists);
-                        intent.putExtra("image_index", 0);
+                        intent.putExtra("image_index", i);
                         startActivity(intent);
                     }
                 }
