@@ -35,6 +35,8 @@ import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -145,8 +147,10 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Any cell, photo or add slot, opens the chooser.
-                checkPermission();
+                // Any cell, photo or add slot, opens the chooser while fewer than six photos are present.
+                if (bmp.size() < 6) {
+                    checkPermission();
+                }
             }
         });
     }
@@ -193,7 +197,7 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
             case 0:
                 if (resultCode == RESULT_OK) {
                     try {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile)));
+                        bitmap = decodeBitmap(Uri.fromFile(ImageUtils.photoFile));
                         //给图片加边框
                         bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0.0f);
                         // Each new photo triggers loadImage, so the grid and the add slot resize.
@@ -209,7 +213,10 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
                     uri = data.getData();
                     if (uri != null) {
                         try {
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                            bitmap = decodeBitmap(uri);
+                            if (bitmap == null) {
+                                break;
+                            }
                             //给图片加边框
                             bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0.0f);
                             bmp.add(bitmap);
@@ -224,8 +231,24 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
     }
 
 
+    private Bitmap decodeBitmap(Uri uri) throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     @Override
     public void failed(String failed) {
+        Utils.setEnableButton(btnReportSubmit);
         dismisProgressDialog();
         displayToast(failed);
     }
