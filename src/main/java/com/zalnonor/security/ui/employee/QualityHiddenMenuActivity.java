@@ -58,6 +58,7 @@ public class QualityHiddenMenuActivity extends BaseActivity {
             bean.setIcon(array.getResourceId(i, 0));
             list.add(bean);
         }
+        array.recycle();
 
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(list);
