@@ -115,6 +115,11 @@ public class QualityMyWzzlBmzgListActivity extends BaseActivity implements Quali
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
