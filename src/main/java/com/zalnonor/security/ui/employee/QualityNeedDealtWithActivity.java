@@ -111,6 +111,7 @@ public class QualityNeedDealtWithActivity extends BaseActivity implements NeedDe
     @Override
     protected void onResume() {
         super.onResume();
+        pageNumber = 1;
         loadData();
     }
 
@@ -130,6 +131,11 @@ public class QualityNeedDealtWithActivity extends BaseActivity implements NeedDe
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -157,6 +163,9 @@ public class QualityNeedDealtWithActivity extends BaseActivity implements NeedDe
                         listView.setPullLoadEnable(true);
                     }
                 } else {//暂无数据
+                    if (pageNumber == 1) {
+                        dataList.clear();
+                    }
                     adapter.notifyDataSetChanged();
                     listView.stopRefresh();
                     listView.stopLoadMore();
