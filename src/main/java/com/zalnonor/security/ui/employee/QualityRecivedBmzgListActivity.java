@@ -106,7 +106,8 @@ public class QualityRecivedBmzgListActivity extends BaseActivity implements Qual
     @Override
     protected void onResume() {
         super.onResume();
-        // This reloads on every resume with whatever pageNumber is current, not always page 1.
+        // This reloads from page 1 on every resume, so the rows are replaced instead of appended.
+        pageNumber = 1;
         loadData();
     }
 
@@ -130,6 +131,11 @@ public class QualityRecivedBmzgListActivity extends BaseActivity implements Qual
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        listView.stopRefresh();
+        listView.stopLoadMore();
         displayToast(failed);
     }
 
@@ -161,8 +167,9 @@ public class QualityRecivedBmzgListActivity extends BaseActivity implements Qual
                     listView.setPullLoadEnable(true);
                 }
             } else {
-                // On an empty page the existing rows are kept, and only the refresh and load-more
+                // An empty page 1 clears the rows; on a later empty page they are kept. Both
                 // indicators are stopped.
+                if (pageNumber == 1) dataList.clear();
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
