@@ -37,6 +37,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
     private NBToolBar toolBar;
     private QualityTaskExamineAdapter adapter;
     private int pageNumber = 1;
+    private boolean loadingMore;
     private List<QualityHiddenTreatBean.DataBean> dataList;
     /**
      * isTo "0" shows the tab bar. lastState holds the tab before the latest click, and "-1" means
@@ -46,7 +47,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
     private BTextView tv1, tv2, tv3, tv4;
     private LinearLayout llTv;
     /**
-     * This is the row index saved by the delete callback. delHTWS uses it to index listInfo.
+     * This is the row index saved by the delete callback. delHTWS uses it to index dataList.
      */
     private int mPosition = -1;
     /**
@@ -194,6 +195,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(pageNumber));
+        loadingMore = pageNumber > 1;
         map.put("pageSize", "10");
         map.put("memberId", user.getMemberId());
         map.put("type", "0");
@@ -206,6 +208,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        stopLoading();
         displayToast(failed);
     }
 
@@ -213,6 +216,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
     public void initData(QualityHiddenTreatBean bean) {
         if (bean == null) {
             dismisProgressDialog();
+            stopLoading();
         } else if (bean.getState() == SUCCESS) {
             listInfo = bean.getData();
             if (!Utils.isStringEmpty(listInfo)) {
@@ -251,6 +255,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
             dismisProgressDialog();
             displayToast(bean.getMessage());
         }
+        loadingMore = false;
     }
 
     @Override
@@ -260,15 +265,22 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
         } else if (bean.getState() == SUCCESS) {
             displayToast(bean.getMessage());
             dismisProgressDialog();
-            // The item is taken from listInfo by index first, so it can be removed from dataList
-            // by identity. mPosition must be a valid index into listInfo, or get throws.
-            dataList.remove(listInfo.get(mPosition));//先删除当前task列表里的
-            listInfo.remove(mPosition);//再从集合删除
+            // The item is removed from dataList by index first, so it can be removed from listInfo
+            // by identity. mPosition must be a valid index into dataList, or remove throws.
+            QualityHiddenTreatBean.DataBean item = dataList.remove(mPosition);//先删除当前task列表里的
+            listInfo.remove(item);//再从集合删除
             adapter.notifyDataSetChanged();
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
         }
+    }
+
+    private void stopLoading() {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (loadingMore) pageNumber--;
+        loadingMore = false;
     }
 
     @Override
