@@ -259,8 +259,12 @@ public class ReAnswerActivity extends BaseActivity implements ReAnswerContract.V
             dismisProgressDialog();
         } else if (bean.getState() == SUCCESS) {
             dismisProgressDialog();
-            // Only the first data entry's subjects are shown.
-            initView(bean.getData().get(0).getSubjects());
+            // Only the first data entry's subjects are shown; an empty data list shows no pages.
+            if (bean.getData().isEmpty()) {
+                initView(new ArrayList<MistakeSubjectListBean.DataBean.SubjectsBean>());
+            } else {
+                initView(bean.getData().get(0).getSubjects());
+            }
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
