@@ -116,9 +116,8 @@ public class RegisterChildActivity extends BaseActivity implements RegisterChild
                         // is (int)127.5 = 127.
                         float scale = (float) scrollY / mHeight;
                         float alpha = (255 * scale);
-                        // The toolbar stays GONE while it fades and only becomes VISIBLE once
-                        // scrollY passes its height.
-                        toolBar.setVisibility(View.GONE);
+                        // The toolbar is VISIBLE while it fades so the alpha change can be seen.
+                        toolBar.setVisibility(View.VISIBLE);
                         // 设置Toolbar的透明度
                         toolBar.setBackgroundColor(Color.argb((int) alpha, 31, 100, 240));
                     } else { // 滚动超过Toolbar高度时完全显示
