@@ -147,7 +147,7 @@ public class ReportDetailActivity extends BaseActivity implements ReportDetailCo
                                 }
                                 Intent intent=new Intent(ReportDetailActivity.this,ImagePreviewActivity.class);
                                 intent.putExtra("image_urls",temList);
-                                intent.putExtra("image_index",0);
+                                intent.putExtra("image_index",position);
                                 startActivity(intent);
                             }
                         }
