@@ -39,6 +39,8 @@ import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,6 +124,7 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
 
     @Override
     public void failed(String failed) {
+        Utils.setEnableButton(btnSuggestSubmit);
         dismisProgressDialog();
         displayToast(failed);
     }
@@ -166,7 +169,9 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-               checkPermission();
+               if (bmp.size() < 6) {
+                   checkPermission();
+               }
             }
         });
     }
@@ -216,7 +221,7 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
                 Uri uri = Uri.fromFile(ImageUtils.photoFile);
                 Bitmap bitmap;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    bitmap = decodeUri(uri);
                     bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(),bitmap.getHeight(), bitmap,  0.0f);
                     bmp.add(bitmap);
                     loadImage();
@@ -232,7 +237,7 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
                 {
                     try
                     {
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(originalUri));
+                        bitmap = decodeUri(originalUri);
                         bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(),bitmap.getHeight(), bitmap,  0.0f);
                         bmp.add(bitmap);
                         loadImage();
@@ -248,9 +253,24 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
         }
     }
 
+    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     private void submit(){
         showProgressDialog();
-        // The button stays disabled until initData re-enables it.
+        // The button stays disabled until initData or failed re-enables it.
         Utils.setDisableButton(btnSuggestSubmit);
         UserInfoBean.DataBean user=BaseApplication.getUserInfo();
         String content=edtSuggestContent.getText().toString().trim();
