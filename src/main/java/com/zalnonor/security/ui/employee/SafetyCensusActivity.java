@@ -60,7 +60,7 @@ public class SafetyCensusActivity extends BaseActivity implements SafetyCensusCo
             }
         });
         setChangeTranslucentColor(toolBar,bottomView, ContextCompat.getColor(this, R.color.color_8bbc));
-        // initData appends into this list and then notifies the adapter. submit reads the rows
+        // initData refills this list and then notifies the adapter. submit reads the rows
         // back from it.
         dataList=new ArrayList<>();
         adapter=new SafetyCensusAdapter(this,dataList);
@@ -88,10 +88,11 @@ public class SafetyCensusActivity extends BaseActivity implements SafetyCensusCo
         // Rows are added only on a success state. Otherwise the server message is shown.
         if(bean.getState()==SUCCESS){
             dismisProgressDialog();
+            dataList.clear();
             if(!Utils.isStringEmpty(bean.getData())){
                 dataList.addAll(bean.getData());
-                adapter.notifyDataSetChanged();
             }
+            adapter.notifyDataSetChanged();
         }else{
             displayToast(bean.getMessage());
             dismisProgressDialog();
