@@ -27,6 +27,8 @@ import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.NBToolBar;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -211,13 +213,19 @@ public class SafetyDetailsActivity extends BaseActivity implements SafetyDetails
                         try {
                             // The image is framed and then sent as base64 under "imgStr". The
                             // upload result arrives later in uploadImg, not here.
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                            Bitmap bitmap;
+                            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
+                            if (bitmap == null) {
+                                break;
+                            }
                             bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0);
                             showProgressDialog();
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("imgStr", getImagePath(bitmap));
                             presenter.uploadImg(map);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -229,14 +237,17 @@ public class SafetyDetailsActivity extends BaseActivity implements SafetyDetails
                     try {
                         // The camera writes its photo to ImageUtils.photoFile, so the result is
                         // read from that file rather than from the returned intent.
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                                .openInputStream(Uri.fromFile(ImageUtils.photoFile)));
+                        Bitmap bitmap;
+                        try (InputStream in = getContentResolver()
+                                .openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0);
                         showProgressDialog();
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("imgStr", getImagePath(bitmap));
                         presenter.uploadImg(map);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
