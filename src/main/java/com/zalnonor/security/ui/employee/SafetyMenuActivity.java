@@ -69,6 +69,7 @@ public class SafetyMenuActivity extends BaseActivity implements SafetyMenuContra
             entity.setIcon(icons.getResourceId(i, 0));
             dataList.add(entity);
         }
+        icons.recycle();
 
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(dataList);
