@@ -143,6 +143,11 @@ public class ShopPaymentActivity extends BaseActivity implements ShopPaymentCont
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -171,7 +176,10 @@ public class ShopPaymentActivity extends BaseActivity implements ShopPaymentCont
                     listView.setPullLoadEnable(true);
                 }
             } else {
-                // An empty page leaves the rows as they are and stops both spinners.
+                // An empty first page clears the rows; a later empty page leaves them. Both spinners stop.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -180,6 +188,11 @@ public class ShopPaymentActivity extends BaseActivity implements ShopPaymentCont
         }else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 
@@ -191,9 +204,11 @@ public class ShopPaymentActivity extends BaseActivity implements ShopPaymentCont
                 // Image paths for the banner only. This local list shadows the field of the same
                 // name.
                 List<String> dataList = new ArrayList<>();
+                final List<BannerListBean.DataBean> entries = new ArrayList<>();
                 for (int i = 0; i < bean.getData().size(); i++) {
                     if (!Utils.isStringEmpty(bean.getData().get(i).getFilePath())) {
                         dataList.add(Utils.getImagePath(bean.getData().get(i).getFilePath()));
+                        entries.add(bean.getData().get(i));
                     }
                 }
                 banner.setOnBannerListener(new OnBannerListener() {
@@ -203,8 +218,8 @@ public class ShopPaymentActivity extends BaseActivity implements ShopPaymentCont
                         // WebPageActivity, "2" opens WebViewActivity by entry id, "4" passes
                         // linkUrl as the shop id to ImmediatelyPayActivity. Any other value is
                         // ignored.
-                        BannerListBean.DataBean entity = bean.getData().get(position);
-                        if(!Utils.isStringEmpty(bean.getData().get(position).getType())&&!entity.getType().equals("0")){
+                        BannerListBean.DataBean entity = entries.get(position);
+                        if(!Utils.isStringEmpty(entity.getType())&&!entity.getType().equals("0")){
                             if (entity.getType().equals("1")){
                                 Intent intent = new Intent(ShopPaymentActivity.this,WebPageActivity.class);
                                 intent.putExtra("msg",entity.getLinkUrl());
