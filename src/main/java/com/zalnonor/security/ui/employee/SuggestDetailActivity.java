@@ -104,19 +104,18 @@ public class SuggestDetailActivity extends BaseActivity implements SuggestDetail
                 btnSugSubmit.setVisibility(View.GONE);
             }
 
-            // When several flags are set, the later block wins the label and value, so a
-            // department reward overrides a group reward, which overrides an enterprise reward.
+            // As in _submitExamin, the later block wins: group over department over enterprise.
             if (entity.isCanReward()) {
                 tvSugReward.setText("企业奖励");
                 edtSugReward.setText(String.valueOf(entity.getReward()));
             }
-            if (entity.isCanAddReward()) {
-                tvSugReward.setText("集团奖励");
-                edtSugReward.setText(String.valueOf(entity.getAddReward()));
-            }
             if (entity.isCanDepReward()) {
                 tvSugReward.setText("部门奖励");
                 edtSugReward.setText(String.valueOf(entity.getDepReward()));
+            }
+            if (entity.isCanAddReward()) {
+                tvSugReward.setText("集团奖励");
+                edtSugReward.setText(String.valueOf(entity.getAddReward()));
             }
             // "未回复" is the reply text used when nothing has been answered yet. It is shown as an
             // empty field with an input hint instead.
@@ -187,9 +186,8 @@ public class SuggestDetailActivity extends BaseActivity implements SuggestDetail
                             }
                             Intent intent = new Intent(SuggestDetailActivity.this, ImagePreviewActivity.class);
                             intent.putExtra("image_urls", arrayList);
-                            // The viewer always opens at the first image, whichever cell was
-                            // tapped.
-                            intent.putExtra("image_index", 0);
+                            // The viewer opens at the image of the tapped cell.
+                            intent.putExtra("image_index", position);
                             startActivity(intent);
                         }
                     }
