@@ -117,6 +117,9 @@ public class CoinWaterActivity extends AppActivity implements OnRefreshLoadMoreL
             @Override
             public void onFail(Exception e) {
                 hideDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 toast(e.getMessage());
             }
         });

@@ -102,6 +102,9 @@ public class ExamineVerifyActivity extends AppActivity implements OnRefreshLoadM
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

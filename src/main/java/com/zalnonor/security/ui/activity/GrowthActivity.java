@@ -95,6 +95,9 @@ public class GrowthActivity extends AppActivity implements OnRefreshLoadMoreList
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });
@@ -103,7 +106,7 @@ public class GrowthActivity extends AppActivity implements OnRefreshLoadMoreList
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The load-more indicator is closed right away, and the dialog covers the wait instead.
-        // pageNumber is advanced before the request and stays advanced if the request fails.
+        // pageNumber is advanced before the request and stepped back if the request fails.
         slRefresh.finishLoadMore();
         pageNumber++;
         loadData();

@@ -100,6 +100,9 @@ public class QualityHiddenTroubleActivity extends AppActivity implements OnRefre
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

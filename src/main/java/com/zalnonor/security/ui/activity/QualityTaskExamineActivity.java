@@ -195,6 +195,9 @@ public class QualityTaskExamineActivity extends AppActivity implements OnRefresh
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

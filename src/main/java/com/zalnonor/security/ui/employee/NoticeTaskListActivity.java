@@ -42,6 +42,7 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
      * initData relies on it to decide whether to replace the list or append to it.
      */
     private int pageNumber = 1;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,14 +116,20 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
         displayToast(failed);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first after onCreate. It uses whatever page number
-        // is current at that moment.
+        // Runs on every resume, including the first after onCreate. It starts again from page 1.
+        pageNumber = 1;
         loadData();
     }
 
@@ -141,6 +148,7 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
         HashMap<String, String> map = new HashMap<>();
         map.put("pageIndex", String.valueOf(pageNumber));
+        loadingMore = pageNumber > 1;
         // Must match the 10 used in initData to detect the last page.
         map.put("pageSize", "10");
         map.put("memberId", user.getMemberId());
@@ -151,6 +159,7 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
 
     @Override
     public void initData(NoticeTaskListBean bean) {
+        loadingMore = false;
         if (bean == null) {
             dismisProgressDialog();
             return;
@@ -181,8 +190,11 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
                     listView.setPullLoadEnable(true);
                 }
             } else {
-                // An empty page leaves the rows unchanged. Both indicators are stopped because
-                // either a refresh or a load-more may be running.
+                // An empty first page clears the rows; a later empty page leaves them. Both
+                // indicators are stopped because either a refresh or a load-more may be running.
+                if (pageNumber == 1) {
+                    dataList.clear();
+                }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -191,6 +203,8 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
 
         } else {
             displayToast(bean.getMessage());
+            listView.stopRefresh();
+            listView.stopLoadMore();
             dismisProgressDialog();
         }
     }
@@ -205,6 +219,7 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
             dismisProgressDialog();
             displayToast(bean.getMessage());
             // Reloads after a successful submit so the list shows the server's updated tasks.
+            pageNumber = 1;
             loadData();
         } else {
             dismisProgressDialog();

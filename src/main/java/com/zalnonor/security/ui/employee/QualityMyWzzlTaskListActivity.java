@@ -75,8 +75,7 @@ public class QualityMyWzzlTaskListActivity extends BaseActivity implements Quali
 
             @Override
             public void onLoadMore() {
-                pageNumber++;
-                loadData();
+                listView.stopLoadMore();
             }
         });
         dataList = new ArrayList<>();
@@ -111,6 +110,8 @@ public class QualityMyWzzlTaskListActivity extends BaseActivity implements Quali
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
         displayToast(failed);
     }
 
@@ -151,6 +152,8 @@ public class QualityMyWzzlTaskListActivity extends BaseActivity implements Quali
                 }
             } else {//数据错误
                 dismisProgressDialog();
+                listView.stopRefresh();
+                listView.stopLoadMore();
                 displayToast(bean.getMessage());
             }
         }

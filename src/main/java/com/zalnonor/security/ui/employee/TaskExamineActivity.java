@@ -41,6 +41,7 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
      * number.
      */
     private int pageNumber = 1;
+    private boolean loadingMore;
 
     private View bottomView;
 
@@ -192,6 +193,7 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
     }
 
     private void loadData() {
+        loadingMore = pageNumber > 1;
         if (isTo.equals("0")) {
             showProgressDialog();
             UserInfoBean.DataBean user = BaseApplication.getUserInfo();
@@ -207,7 +209,7 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
             presenter.getData(map);
         } else {
             // When isTo is not "0" the list is fetched by dangerId with no paging parameters.
-            // pageNumber still decides in initData2 whether rows are replaced or appended.
+            // initData2 therefore replaces the rows with every reply.
             loadData2();
         }
     }
@@ -224,11 +226,18 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
         displayToast(failed);
     }
 
     @Override
     public void initData(HiddenTreatBean bean) {
+        loadingMore = false;
         if (bean == null) {
             dismisProgressDialog();
             return;
@@ -282,6 +291,7 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
 
     @Override
     public void initData2(HiddenTreatBean bean) {
+        loadingMore = false;
         if (bean == null) {
             dismisProgressDialog();
             return;
@@ -291,12 +301,12 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
             if (!Utils.isStringEmpty(listInfo)) {
                 dismisProgressDialog();
                 if (pageNumber == 1) {
-                    dataList.clear();
                     listView.stopRefresh();
                 } else {
                     listView.setSelection(dataList.size() - 1);
                     listView.stopLoadMore();
                 }
+                dataList.clear();
                 dataList.addAll(listInfo);
                 adapter.notifyDataSetChanged();
                 if (listInfo.size() < 10) {
@@ -325,9 +335,9 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
         if (bean.getState() == SUCCESS) {
             displayToast(bean.getMessage());
             dismisProgressDialog();
-            // listInfo is the last page that was loaded, not the whole dataList.
-            dataList.remove(listInfo.get(mPosition));
-            listInfo.remove(mPosition);
+            // mPosition indexes dataList; the same row is then removed from listInfo, the last page.
+            HiddenTreatBean.DataBean item = dataList.remove(mPosition);
+            listInfo.remove(item);
             adapter.notifyDataSetChanged();
         } else {
             displayToast(bean.getMessage());

@@ -57,6 +57,7 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
      * page at its own offset instead of clearing or appending.
      */
     boolean isResume = false;
+    private boolean pageRemoved = false;
     List<TrainEducateBean.DataBean> listInfo = new ArrayList<>();
 
     @Override
@@ -121,8 +122,9 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
             @Override
             public void setOnClickListener(String ids, int position) {
                 // With pageSize 10, position 3 gives page 1 and position 12 gives page 2.
-                int i = (position + 1) / pageSize + 1;
+                int i = position / pageSize + 1;
                 pageNumber = i;
+                pageRemoved = true;
                 // A full page is present, so exactly pageSize rows are removed at the page start
                 // and later rows shift down.
                 if (dataList.size() >= i * pageSize) {
@@ -209,6 +211,8 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
         displayToast(failed);
     }
 
@@ -241,7 +245,11 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
                 // starts at index 20.
                 i = (pageNumber - 1) * pageSize;
                 if (isResume) {
-                    dataList.addAll(i, listInfo);
+                    // Without a tap, the page at this offset is still shown, so it is dropped first.
+                    if (!pageRemoved && i < dataList.size()) {
+                        dataList.subList(i, dataList.size()).clear();
+                    }
+                    dataList.addAll(Math.min(i, dataList.size()), listInfo);
                 } else {
                     dataList.addAll(listInfo);
                 }
@@ -278,6 +286,7 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
             // isResume is reset only on success, so a failed resume load leaves it set for the
             // next request.
             isResume = false;
+            pageRemoved = false;
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();

@@ -102,6 +102,9 @@ public class EveryweekExamOrderFragment extends AppFragment<TrainAllListActivity
             @Override
             public void onFail(Exception e) {
                 hideDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
         });
     }

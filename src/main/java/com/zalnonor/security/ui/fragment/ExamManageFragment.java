@@ -162,6 +162,9 @@ public class ExamManageFragment extends AppFragment<ExamManageAllActivity> imple
             @Override
             public void onFail(Exception e) {
                 hideDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 toast(e.getMessage());
             }
         });

@@ -156,6 +156,9 @@ public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity>
             @Override
             public void onFail(Exception e) {
                 hideDialog();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 toast(e.getMessage());
             }
         });

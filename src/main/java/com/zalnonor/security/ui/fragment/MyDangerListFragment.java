@@ -209,6 +209,9 @@ public class MyDangerListFragment extends AppFragment<TaskGetRecivedTaskListActi
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -97,6 +97,9 @@ public class RankingListFragment extends AppFragment<TrainAllListActivity> imple
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -176,6 +176,9 @@ public class RiskListFragment extends AppFragment<TaskGetRecivedTaskListActivity
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -145,6 +145,9 @@ public class SuggestReportListFragment extends AppFragment<TaskGetRecivedTaskLis
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -165,6 +165,9 @@ public class TaskMyRelease2Fragment extends AppFragment<TaskGetRecivedTaskListAc
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

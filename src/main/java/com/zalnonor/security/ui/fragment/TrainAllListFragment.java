@@ -108,6 +108,9 @@ public class TrainAllListFragment extends AppFragment<TrainAllListActivity> impl
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

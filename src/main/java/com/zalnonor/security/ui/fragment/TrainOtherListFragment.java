@@ -106,6 +106,9 @@ public class TrainOtherListFragment extends AppFragment<TrainAllListActivity>  i
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -90,6 +90,9 @@ public class TrainingRecordsFragment extends AppFragment<TrainingRecordsActivity
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -154,6 +154,9 @@ public class WorkEmailReportListFragment extends AppFragment<TaskGetRecivedTaskL
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

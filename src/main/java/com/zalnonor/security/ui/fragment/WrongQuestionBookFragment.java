@@ -107,6 +107,9 @@ public class WrongQuestionBookFragment extends AppFragment<WrongQuestionBookActi
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -159,6 +159,11 @@ public class CorporateHomeActivity extends BaseActivity implements CorporateHome
 
     @Override
     public void failed(String failed) {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1){
+            pageNumber--;
+        }
         displayToast(failed);
     }
 

@@ -159,6 +159,11 @@ public class DeviceHomeActivity extends BaseActivity implements DeviceHomeContra
     public void failed(String failed) {
         displayToast(failed);
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if(pageNumber>1){
+            pageNumber--;
+        }
     }
 
     @Override

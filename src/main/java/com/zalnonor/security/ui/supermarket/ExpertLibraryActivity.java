@@ -166,6 +166,11 @@ public class ExpertLibraryActivity extends BaseActivity implements ExpertLibrary
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 

@@ -151,6 +151,11 @@ public class ExpertTeamActivity extends BaseActivity implements ExpertTeamContra
     public void failed(String failed) {
         displayToast(failed);
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     /**

@@ -171,6 +171,11 @@ public class ServiceOrganizeActivity extends BaseActivity implements ServiceOrga
     public void failed(String failed) {
         displayToast(failed);
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
     }
 
     @Override
