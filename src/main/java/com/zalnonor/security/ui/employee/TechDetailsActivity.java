@@ -74,16 +74,18 @@ public class TechDetailsActivity extends BaseActivity implements TechDetailsCont
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back first steps through WebView history. In every other case the page finishes and
-        // false is returned, so the key still goes to default handling.
+        // Back first steps through WebView history; back with no history finishes the page and
+        // returns false. Any other key gets the default handling.
         boolean processed;
         if ((keyCode == KeyEvent.KEYCODE_BACK)
                 && webview.canGoBack()) {// goBack()表示返回WebView的上一页面
             webview.goBack();
             processed = true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             processed = false;
+        } else {
+            processed = super.onKeyDown(keyCode, event);
         }
         return processed;
     }
@@ -106,8 +108,8 @@ public class TechDetailsActivity extends BaseActivity implements TechDetailsCont
         webview.setHorizontalScrollBarEnabled(false);
         webview.setVerticalScrollBarEnabled(false);
 
-        // The charset is given in the MIME type, so the encoding argument is left null.
-        webview.loadData(htmlData, "text/html;charset=UTF-8", null);
+        // The HTML is passed as is with UTF-8 encoding and no base URL.
+        webview.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
 
             // Returning true keeps every navigation inside this page. URLs containing "action"
@@ -119,7 +121,7 @@ public class TechDetailsActivity extends BaseActivity implements TechDetailsCont
                 if (url.contains("action")) {// 拦截url
                     webview.goBack();// 返回当前的webview
                 } else
-                    view.loadData(htmlData, "text/html;charset=UTF-8", null);
+                    view.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
                 return true;
             }
 

@@ -77,7 +77,7 @@ public class ExpertTeamDetailActivity extends BaseActivity implements ExpertDeta
 
 
     private void setData(final String htmlData) {
-        webview.loadData(htmlData, "text/html;charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         webview.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Returning true keeps every link inside this view. A URL containing "action"
@@ -86,7 +86,7 @@ public class ExpertTeamDetailActivity extends BaseActivity implements ExpertDeta
                 if (url.contains("action")) {
                     webview.goBack();
                 } else {
-                    view.loadData(htmlData, "text/html;charset=UTF-8", null);
+                    view.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
                 }
                 return true;
             }
@@ -122,9 +122,12 @@ public class ExpertTeamDetailActivity extends BaseActivity implements ExpertDeta
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, finishes the screen.
-        finish();
-        return false;
+        // Back finishes the screen; any other key gets the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -140,9 +140,12 @@ public class OrganizeDetailActivity extends BaseActivity implements OrganizeDeta
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key finishes the screen, not only back.
-        finish();
-        return false;
+        // Back finishes the screen; any other key gets the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 

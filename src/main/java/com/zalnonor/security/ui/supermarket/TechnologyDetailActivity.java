@@ -84,9 +84,12 @@ public class TechnologyDetailActivity extends BaseActivity implements Technology
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only back, finishes this screen.
-        finish();
-        return false;
+        // Back finishes the screen; any other key gets the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
