@@ -185,7 +185,7 @@ public class QualityMyWzzlTaskDetailActivity extends BaseActivity implements Qua
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The viewer gets the full path list and starts at index 0.
+                    // The viewer gets the full path list and starts at the tapped cell.
                     if (!Utils.isStringEmpty(bean.getPicPath())) {
                         ArrayList<String> arrayList = new ArrayList<>();
                         String string = bean.getPicPath();
@@ -195,7 +195,7 @@ public class QualityMyWzzlTaskDetailActivity extends BaseActivity implements Qua
                         }
                         Intent intent = new Intent(QualityMyWzzlTaskDetailActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
-                        intent.putExtra("image_index", 0);
+                        intent.putExtra("image_index", position);
                         startActivity(intent);
                     }
                 }

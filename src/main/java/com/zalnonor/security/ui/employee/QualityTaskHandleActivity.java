@@ -133,11 +133,10 @@ public class QualityTaskHandleActivity extends BaseActivity implements TaskHandl
                         for (int i = 0; i < strArray.length; i++) {
                             arrayList.add(strArray[i]);
                         }
-                        // The pager receives every picture path and always starts at index 0,
-                        // whichever cell was tapped.
+                        // The pager receives every picture path and starts at the tapped cell.
                         Intent intent = new Intent(QualityTaskHandleActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
-                        intent.putExtra("image_index", 0);
+                        intent.putExtra("image_index", pos);
                         startActivity(intent);
                     }
                 }

@@ -223,8 +223,8 @@ public class TaskDetailActivity extends BaseActivity implements TaskDetailContra
                         Intent intent = new Intent(TaskDetailActivity.this,
                                 ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
-                        // The viewer always opens at index 0, whichever cell was tapped.
-                        intent.putExtra("image_index", 0);
+                        // The viewer opens at the image of the tapped cell.
+                        intent.putExtra("image_index", position);
                         TaskDetailActivity.this.startActivity(intent);
                     }
                 }

@@ -132,7 +132,7 @@ public class TaskHandleActivity extends BaseActivity implements TaskHandleCallBa
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // picPath is split again from the bean at tap time. The viewer gets every path
-                    // and always opens at index 0, whichever cell was tapped.
+                    // and opens at the image of the tapped cell.
                     if (!Utils.isStringEmpty(bean.getPicPath())){
                         ArrayList<String> arrayList = new ArrayList<>();
                         String [] strArray = bean.getPicPath().split(",");
@@ -141,7 +141,7 @@ public class TaskHandleActivity extends BaseActivity implements TaskHandleCallBa
                         }
                         Intent intent = new Intent(TaskHandleActivity.this, ImagePreviewActivity.class);
                         intent.putExtra("image_urls", arrayList);
-                        intent.putExtra("image_index", 0);
+                        intent.putExtra("image_index", position);
                         startActivity(intent);
                     }
                 }
