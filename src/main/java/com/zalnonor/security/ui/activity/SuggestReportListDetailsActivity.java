@@ -643,7 +643,7 @@ public class SuggestReportListDetailsActivity extends AppActivity {
                     // "m7" while values become "Li,". String.split drops trailing empty tokens, so
                     // "Li,".split(",") still yields one name in loadGrid and in the chooser
                     // callback.
-                    common.setIds(_sbkey.substring(0, _sbkey.length() - 1));
+                    common.setIds(_sbkey.length() > 0 ? _sbkey.substring(0, _sbkey.length() - 1) : "");
                     common.setValues(_sbvalue.toString());
                 }
                 loadGrid();

@@ -578,7 +578,7 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
                             _sbvalue.append(dataKeys.get(i).getMemberName() + ",");
                         }
                     }
-                    common.setIds(_sbkey.substring(0, _sbkey.length() - 1));
+                    common.setIds(_sbkey.length() > 0 ? _sbkey.substring(0, _sbkey.length() - 1) : "");
                     common.setValues(_sbvalue.toString());
                 }
                 loadGrid();

@@ -44,7 +44,9 @@ public class DeleteMasterActivity extends BaseActivity {
         // The "entity" extra must hold a serializable member list. itemList starts as a copy of
         // all members, so confirming without changes returns everyone.
         dataList = (List<MemberListBean.DataBean>) getIntent().getSerializableExtra("entity");
-        itemList.addAll(dataList);
+        if (dataList != null) {
+            itemList.addAll(dataList);
+        }
         toolBar = (NBToolBar) findViewById(R.id.nb_toolbar);
         layoutSearchPerson = (LinearLayout) findViewById(R.id.layout_search_person);
         listView = (ListView) findViewById(R.id.listview_person);

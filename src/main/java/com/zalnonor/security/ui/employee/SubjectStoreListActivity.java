@@ -164,6 +164,10 @@ public class SubjectStoreListActivity extends BaseActivity implements SubjectSto
             dismisProgressDialog();
         }else if (bean.getState()==SUCCESS){
             dismisProgressDialog();
+            // An empty data list keeps this screen open.
+            if (bean.getData().isEmpty()) {
+                return;
+            }
             Intent intent =new Intent(this,ExercisesActivity.class);
             // Exercises start with an empty id and the subjects of the first returned entry. This
             // screen then closes, so back skips it.
