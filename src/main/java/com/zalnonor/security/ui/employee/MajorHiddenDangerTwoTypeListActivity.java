@@ -73,6 +73,7 @@ public class MajorHiddenDangerTwoTypeListActivity extends BaseActivity {
             entity.setIcon(icons.getResourceId(i, 0));
             dataList.add(entity);
         }
+        icons.recycle();
         adapter = new MajorHiddenDangerTwoTypeAdpter(this, mData);
         expanfListView = (ExpandableListView) findViewById(R.id.expanfListView);
         expanfListView.setAdapter(adapter);

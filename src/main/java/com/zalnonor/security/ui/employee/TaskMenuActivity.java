@@ -70,6 +70,7 @@ public class TaskMenuActivity extends BaseActivity implements TaskPublicContract
             entity.setIcon(icons.getResourceId(i,0));
             dataList.add(entity);
         }
+        icons.recycle();
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(dataList);
         gridView.setAdapter(adapter);

@@ -71,6 +71,7 @@ public class TinyConsultMenuActivity extends BaseActivity implements ReplyConsul
             entity.setIcon(icons.getResourceId(i,0));
             dataList.add(entity);
         }
+        icons.recycle();
         adapter = new SafetyMenuAdapter(this);
         adapter.setData(dataList);
         gridView.setAdapter(adapter);

@@ -315,6 +315,7 @@ public class HomeFragment extends AppFragment<HomeActivity> {
             homeGridBean.setName(homeGridName[i]);
             homeGridBeanList.add(homeGridBean);
         }
+        typedArray.recycle();
         homeGridAdapter.setData(homeGridBeanList);
     }
 
@@ -336,21 +337,23 @@ public class HomeFragment extends AppFragment<HomeActivity> {
                     // kept image, so the two lists always have the same length and no caption text
                     // shows.
                     List< String> dataListText = new ArrayList<>();
+                    final List<BannerListBean> shownList = new ArrayList<>();
                     for (int i = 0; i < bean.getData().size(); i++) {
                         if (!Utils.isStringEmpty(bean.getData().get(i).getFilePath())){
                             dataList.add(Utils.getImagePath(bean.getData().get(i).getFilePath()));
                             dataListText.add("");
+                            shownList.add(bean.getData().get(i));
                         }
                     }
-                    // The delegate reads the full server list at the clicked position.
+                    // The delegate reads the kept (shown) items at the clicked position.
                     banner.setDelegate(new BGABanner.Delegate<ImageView, String>() {
 
                         @Override
                         public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
-                            BannerListBean itemBean = bean.getData().get(position);
+                            BannerListBean itemBean = shownList.get(position);
                             // Only items with a non-empty type open the web page. The item id is
                             // passed, with isCollection fixed to "0".
-                            if (!Utils.isStringEmpty(bean.getData().get(position).getType())){
+                            if (!Utils.isStringEmpty(itemBean.getType())){
                                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                 intent.putExtra("id",itemBean.getId());
                                 intent.putExtra("isCollection","0");

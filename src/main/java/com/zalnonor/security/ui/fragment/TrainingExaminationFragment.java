@@ -328,6 +328,7 @@ public class TrainingExaminationFragment extends AppFragment<HomeActivity> {
             bean.setName(names[i]);
             trainingGridBeanList.add(bean);
         }
+        imageId.recycle();
         trainingGridAdapter.setData(trainingGridBeanList);
     }
 

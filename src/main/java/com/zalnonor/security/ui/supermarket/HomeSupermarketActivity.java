@@ -137,22 +137,24 @@ public class HomeSupermarketActivity extends BaseActivity implements View.OnClic
             // showed before.
             if (!Utils.isStringEmpty(bean.getData())) {
                 List<String> dataList = new ArrayList<>();
+                final List<BannerListBean.DataBean> shownList = new ArrayList<>();
                 for (int i = 0; i < bean.getData().size(); i++) {
                     // Entries without a file path get no image in the banner.
                     if (!Utils.isStringEmpty(bean.getData().get(i).getFilePath())) {
                         dataList.add(Utils.getImagePath(bean.getData().get(i).getFilePath()));
+                        shownList.add(bean.getData().get(i));
                     }
                 }
                 // The listener is set before start so that clicks work from the first frame shown.
                 superBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        // The click position is used as an index into the bean's own data list.
-                        BannerListBean.DataBean entity = bean.getData().get(position);
+                        // The click position is used as an index into the shown entries.
+                        BannerListBean.DataBean entity = shownList.get(position);
                         // An empty type or "0" does nothing. "1" opens the linkUrl in
                         // WebPageActivity under the extra "msg". "2" passes the entry id to
                         // WebViewActivity. Any other value is ignored.
-                        if (!Utils.isStringEmpty(bean.getData().get(position).getType()) && !entity.getType().equals("0")) {
+                        if (!Utils.isStringEmpty(entity.getType()) && !entity.getType().equals("0")) {
                             if (entity.getType().equals("1")) {
                                 Intent intent = new Intent(HomeSupermarketActivity.this, WebPageActivity.class);
                                 intent.putExtra("msg", entity.getLinkUrl());
