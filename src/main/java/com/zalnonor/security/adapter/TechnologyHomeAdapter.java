@@ -61,6 +61,8 @@ public class TechnologyHomeAdapter extends BaseAdapter {
             Glide.with(mContext)
                     .load(Utils.getImagePath(entity.getEquipmentPic()))
                     .into(imgTechnologyPhoto);
+        } else {
+            Glide.with(mContext).load((String) null).into(imgTechnologyPhoto);
         }
         convertView.setId(position);
         return convertView;

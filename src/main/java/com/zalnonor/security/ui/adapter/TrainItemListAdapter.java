@@ -113,8 +113,7 @@ public class TrainItemListAdapter extends AppAdapter<TrainItemListBean> {
                     }
 
                     // The flag is cleared and the button greyed before the permission request.
-                    // This limits the launch to once per bind, and a denied request also leaves
-                    // the row disabled until it is bound again.
+                    // This limits the launch to once per bind; a denied request re-enables the row.
                     if (trainItemListBean.isCheck()){
                         trainItemListBean.setCheck(false);
                         tvEducateLook.setBackgroundResource(R.drawable.bg_button_prohibit);
@@ -138,6 +137,8 @@ public class TrainItemListAdapter extends AppAdapter<TrainItemListBean> {
                                         // The base callback handling still runs before the failure
                                         // toast.
                                         super.onDenied(permissions, never);
+                                        trainItemListBean.setCheck(true);
+                                        tvEducateLook.setBackgroundResource(R.drawable.bg_button_background);
                                         Toast.makeText(mContext, "授权失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });

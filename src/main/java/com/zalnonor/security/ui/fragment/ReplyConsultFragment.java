@@ -239,8 +239,8 @@ public class ReplyConsultFragment extends BaseFragment implements ReplyConsultCo
             if (bean.getState() == BaseActivity.SUCCESS) {
                 ((BaseActivity) getActivity()).displayToast(bean.getMessage());
                 ((BaseActivity) getActivity()).dismisProgressDialog();
-                dataList.remove(listInfo.get(mPosition));
-                listInfo.remove(mPosition);
+                ReplyConsultBean.DataBean item = dataList.remove(mPosition);
+                listInfo.remove(item);
                 adapter.notifyDataSetChanged();
             } else {
                 ((BaseActivity) getActivity()).displayToast(bean.getMessage());
