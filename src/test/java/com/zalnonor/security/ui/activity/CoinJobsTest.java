@@ -45,6 +45,19 @@ public class CoinJobsTest {
         return home;
     }
 
+    /** 我的 › 金币流水 › 赠送, searched for 13900000000, which finds 李四. */
+    private MemberRewardActivity colleagueFoundByPhone() {
+        HomeActivity home = mineTab();
+        tap(home, R.id.ll_coin_water_list);
+        CoinWaterActivity coins = opened(home, CoinWaterActivity.class);
+        tap(coins, R.id.txt_right_title);
+        MemberRewardActivity reward = opened(coins, MemberRewardActivity.class);
+        type(reward, R.id.edt_search_company, "13900000000");
+        tap(reward, R.id.tv_search_result);
+        BackendRule.waitFor(() -> "李四".equals(AccountJobsTest.text(reward, R.id.tv_reward_name)));
+        return reward;
+    }
+
     @Test
     public void coinAndGrowthHistoriesListTheirRows() {
         HomeActivity home = mineTab();
@@ -63,15 +76,7 @@ public class CoinJobsTest {
 
     @Test
     public void coinsAreGivenToAColleagueFoundByPhone() {
-        HomeActivity home = mineTab();
-        tap(home, R.id.ll_coin_water_list);
-        CoinWaterActivity coins = opened(home, CoinWaterActivity.class);
-        tap(coins, R.id.txt_right_title);
-        MemberRewardActivity reward = opened(coins, MemberRewardActivity.class);
-
-        type(reward, R.id.edt_search_company, "13900000000");
-        tap(reward, R.id.tv_search_result);
-        BackendRule.waitFor(() -> "李四".equals(AccountJobsTest.text(reward, R.id.tv_reward_name)));
+        MemberRewardActivity reward = colleagueFoundByPhone();
         type(reward, R.id.edt_reward_number, "10");
         tap(reward, R.id.btn_send_coin);
         tap(dialog().findViewById(R.id.tv_message_confirm));
@@ -79,6 +84,17 @@ public class CoinJobsTest {
         BackendRule.waitFor(reward::isFinishing);
         assertSent(backend.last("getMemberList"), "\"input\":\"13900000000\"");
         assertSent(backend.last("payToMember/payForMember"), "\"memberId\":\"m-2\"", "\"amount\":\"10\"");
+    }
+
+    @Test
+    public void aSearchThatFindsNoColleagueLeavesNoOneToPay() {
+        MemberRewardActivity reward = colleagueFoundByPhone();
+
+        backend.use("app", "account", "account-nomatch");
+        type(reward, R.id.edt_search_company, "13911111111");
+        tap(reward, R.id.tv_search_result);
+        BackendRule.answered();
+        assertEquals(View.GONE, reward.findViewById(R.id.btn_send_coin).getVisibility());
     }
 
     @Test

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.zalnonor.security.BackendRule;
 import com.zalnonor.security.R;
@@ -108,6 +110,10 @@ public class NewsJobsTest {
         CompanyListActivity companies = opened(overview, CompanyListActivity.class);
         row(companies, "安全生产示范企业");
         assertSent(backend.last("lookEntList"), "\"type\":\"ent\"");
+
+        companies.onLoadMore(companies.findViewById(R.id.sl_refresh));
+        BackendRule.answered();
+        assertEquals("load-more shows the list once", 1, ((RecyclerView) companies.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,6 +59,9 @@ public class SuggestionJobsTest {
         ListView found = chooser.findViewById(R.id.listview_person);
         BackendRule.waitFor(() -> found.getAdapter() != null && found.getChildCount() > 0);
         tap(found.getChildAt(0).findViewById(R.id.chk_master_select));
+        tap(chooser, R.id.tv_search_result);
+        BackendRule.answered();
+        assertTrue("a second search keeps the pick", ((CheckBox) found.getChildAt(0).findViewById(R.id.chk_master_select)).isChecked());
         tap(chooser, R.id.tv_count_submit);
         assertTrue(chooser.isFinishing());
         shadowOf(screen).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
