@@ -153,6 +153,7 @@ public class CensusJobsTest {
         backend.use("older", "census", "census-review");
         GeneralSurveyActivity survey = tile(census(), R.id.menu_gridview, 2, GeneralSurveyActivity.class);
         assertEquals("2", body(backend, "findDutyJsonByMemberId").get("type").getAsString());
+        BackendRule.answered();
         ExpandableListView items = survey.findViewById(R.id.expand_listview);
         items.expandGroup(0);
         Screens.settle();
