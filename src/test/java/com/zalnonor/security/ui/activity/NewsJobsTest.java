@@ -94,7 +94,8 @@ public class NewsJobsTest {
         row(ranking, "生产部");
         tabs.getTabAt(1).select();
         row(ranking, "安全生产示范企业\n生产部");
-        assertTrue(backend.last("member/growthOrder").query.contains("type=1"));
+        // Both tabs' lists load on creation and on resume, in no fixed order.
+        assertTrue(backend.server.requests().stream().anyMatch(r -> r.path.endsWith("member/growthOrder") && r.query.contains("type=1")));
     }
 
     @Test
