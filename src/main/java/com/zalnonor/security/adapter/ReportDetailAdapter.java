@@ -60,19 +60,12 @@ public class ReportDetailAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_report_listview, null);
         }
         ImageView imgReportPic = ViewHolder.get(convertView, R.id.img_report_pic);
-        if (!Utils.isStringEmpty(entity.getImgIcon())) {
-            Glide.with(mContext)
-                    .load(Utils.getImagePath(entity.getImgIcon()))
-                    .placeholder(R.mipmap.ic_launcher)
-                    .error(R.mipmap.ic_launcher)
-                    .into(imgReportPic);
-        } else {
-            Glide.with(mContext)
-                    .load((String) null)
-                    .placeholder(R.mipmap.ic_launcher)
-                    .error(R.mipmap.ic_launcher)
-                    .into(imgReportPic);
-        }
+        // An empty icon loads null, so a recycled cell shows ic_launcher, not its old picture.
+        Glide.with(mContext)
+                .load(Utils.isStringEmpty(entity.getImgIcon()) ? null : Utils.getImagePath(entity.getImgIcon()))
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .into(imgReportPic);
         return convertView;
     }
 }

@@ -39,7 +39,6 @@ import com.zalnonor.security.utils.ImageUtils;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -325,14 +324,7 @@ public class DangerReportActivity extends AppActivity {
                     // Reads the file that ImageUtils.photoFile points to, then stores a framed
                     // copy in bmp.
                     try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
-                        Bitmap bitmap =  BitmapFactory.decodeStream(in);
-                        if (bitmap == null) {
-                            toast("图片读取失败");
-                        } else {
-                            Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap,0);
-                            bmp.add(bitmap1);
-                            loadImage();
-                        }
+                        addPhoto(BitmapFactory.decodeStream(in));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -343,14 +335,7 @@ public class DangerReportActivity extends AppActivity {
                     Uri uri = data.getData();
                     if (uri != null) {
                         try (InputStream in = getContentResolver().openInputStream(uri)) {
-                            Bitmap bitmap =  BitmapFactory.decodeStream(in);
-                            if (bitmap == null) {
-                                toast("图片读取失败");
-                            } else {
-                                Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap,0);
-                                bmp.add(bitmap1);
-                                loadImage();
-                            }
+                            addPhoto(BitmapFactory.decodeStream(in));
                         } catch (IOException e) {
                             e.printStackTrace();
                             toast("图片读取失败");
@@ -360,6 +345,19 @@ public class DangerReportActivity extends AppActivity {
                 break;
         }
     }
+    /**
+     * Stores a framed copy of the picture in bmp; a file that is not a picture is reported.
+     */
+    private void addPhoto(Bitmap bitmap) {
+        if (bitmap == null) {
+            toast("图片读取失败");
+        } else {
+            Bitmap bitmap1 = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap,0);
+            bmp.add(bitmap1);
+            loadImage();
+        }
+    }
+
     /**
      * 图片转Base64字符串
      */

@@ -50,7 +50,6 @@ import com.zalnonor.security.utils.ImageUtils;
 import com.zalnonor.security.utils.Utils;
 import com.zalnonor.security.widget.MyGridView;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;

@@ -31,7 +31,6 @@ import com.zalnonor.security.utils.ImageBitmap;
 import com.zalnonor.security.utils.ImageUtils;
 import com.zalnonor.security.utils.Utils;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -285,8 +285,6 @@ public class OnLineAnswerAdapter extends AppAdapter<ExamManageBean> {
                 ExamManageBean.OptionsBean entity = (ExamManageBean.OptionsBean) rowAdapter.getItem(position);
 
                 // The flag is set while any option of the ListView stays checked.
-                boolean isCheck = listView.isItemChecked(position);
-
                 isSelected = listView.getCheckedItemCount() > 0;
 
                 // The tapped option is toggled, so a second tap clears it.

@@ -69,19 +69,12 @@ public class ReportDetailAdapter extends BaseAdapter {
         }
         ImageView imgMenuIcon = ViewHolder.get(v, R.id.img_report_pic);
         // Glide shows ic_launcher while loading and also when the load fails.
-        if (!Utils.isStringEmpty(entity.getImgIcon())) {
-            Glide.with(mContext)
-                    .load(Utils.getImagePath(entity.getImgIcon()))
-                    .placeholder(R.mipmap.ic_launcher)
-                    .error(R.mipmap.ic_launcher)
-                    .into(imgMenuIcon);
-        } else {
-            Glide.with(mContext)
-                    .load((String) null)
-                    .placeholder(R.mipmap.ic_launcher)
-                    .error(R.mipmap.ic_launcher)
-                    .into(imgMenuIcon);
-        }
+        // An empty icon loads null, so a recycled cell shows ic_launcher, not its old picture.
+        Glide.with(mContext)
+                .load(Utils.isStringEmpty(entity.getImgIcon()) ? null : Utils.getImagePath(entity.getImgIcon()))
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .into(imgMenuIcon);
         return v;
     }
 }

@@ -3,7 +3,6 @@ package com.zalnonor.security.ui.employee;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
@@ -35,8 +34,6 @@ import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -197,7 +194,7 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
             case 0:
                 if (resultCode == RESULT_OK) {
                     try {
-                        bitmap = decodeBitmap(Uri.fromFile(ImageUtils.photoFile));
+                        bitmap = ImageUtils.decode(this, Uri.fromFile(ImageUtils.photoFile));
                         //给图片加边框
                         bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(), bitmap.getHeight(), bitmap, 0.0f);
                         // Each new photo triggers loadImage, so the grid and the add slot resize.
@@ -213,7 +210,7 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
                     uri = data.getData();
                     if (uri != null) {
                         try {
-                            bitmap = decodeBitmap(uri);
+                            bitmap = ImageUtils.decode(this, uri);
                             if (bitmap == null) {
                                 break;
                             }
@@ -230,21 +227,6 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
         }
     }
 
-
-    private Bitmap decodeBitmap(Uri uri) throws FileNotFoundException {
-        InputStream in = getContentResolver().openInputStream(uri);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-    }
 
     @Override
     public void failed(String failed) {

@@ -3,7 +3,6 @@ package com.zalnonor.security.ui.employee;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -39,8 +38,6 @@ import com.zalnonor.security.widget.MyGridView;
 import com.zalnonor.security.widget.NBToolBar;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -221,7 +218,7 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
                 Uri uri = Uri.fromFile(ImageUtils.photoFile);
                 Bitmap bitmap;
                 try {
-                    bitmap = decodeUri(uri);
+                    bitmap = ImageUtils.decode(this, uri);
                     bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(),bitmap.getHeight(), bitmap,  0.0f);
                     bmp.add(bitmap);
                     loadImage();
@@ -237,7 +234,7 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
                 {
                     try
                     {
-                        bitmap = decodeUri(originalUri);
+                        bitmap = ImageUtils.decode(this, originalUri);
                         bitmap = ImageBitmap.createFramedPhoto(bitmap.getWidth(),bitmap.getHeight(), bitmap,  0.0f);
                         bmp.add(bitmap);
                         loadImage();
@@ -250,21 +247,6 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
                 break;
             default:
                 break;
-        }
-    }
-
-    private Bitmap decodeUri(Uri uri) throws FileNotFoundException {
-        InputStream in = getContentResolver().openInputStream(uri);
-        try {
-            return BitmapFactory.decodeStream(in);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
