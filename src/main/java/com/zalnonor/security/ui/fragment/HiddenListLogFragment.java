@@ -43,6 +43,11 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
      */
     private int pageNumber = 1;
     /**
+     * Set while a later page loads. List and delete share failed(), so only a failed load of a
+     * later page steps the page back.
+     */
+    private boolean loadingMore;
+    /**
      * Set after the first automatic load, so lazyLoad never runs it again.
      */
     private boolean first = false;
@@ -124,7 +129,7 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
      * and user info must be available.
      */
     private void loadData() {
-
+        loadingMore = pageNumber > 1;
         ((BaseActivity) getActivity()).showProgressDialog();
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
         HashMap<String, String> map = new HashMap<>();
@@ -143,11 +148,18 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
     @Override
     public void failed(String failed) {
         ((BaseActivity) getActivity()).dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
         ((BaseActivity) getActivity()).displayToast(failed);
     }
 
     @Override
     public void initData(HswLogListBean bean) {
+        loadingMore = false;
         if (bean == null) {
             ((BaseActivity) getActivity()).dismisProgressDialog();
             return;
@@ -179,7 +191,9 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
                 // An empty later page leaves the list unchanged.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null) {
+                        dataList.addAll(listInfo);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 // Either indicator may be running here, so both are stopped.
@@ -214,7 +228,8 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
         } else if (entity.getState() == BaseActivity.SUCCESS) {
             ((BaseActivity) getActivity()).dismisProgressDialog();
             ((BaseActivity) getActivity()).displayToast(entity.getMessage());
-            // After a successful delete, the list is reloaded with the current pageNumber.
+            // After a successful delete, the list is reloaded from page 1.
+            pageNumber = 1;
             loadData();
         } else {
             ((BaseActivity) getActivity()).dismisProgressDialog();
