@@ -111,6 +111,9 @@ public class HiddenTroubleFragment extends BaseFragment implements HiddenTreatCo
 
     @Override
     public void failed(String failed) {
+        if (pageNumber > 1) pageNumber--;
+        listView.stopRefresh();
+        listView.stopLoadMore();
         ((BaseActivity) getActivity()).dismisProgressDialog();
         ((BaseActivity) getActivity()).displayToast(failed);
     }
@@ -153,6 +156,9 @@ public class HiddenTroubleFragment extends BaseFragment implements HiddenTreatCo
 
         } else {
             ((BaseActivity) getActivity()).displayToast(bean.getMessage());
+            if (pageNumber > 1) pageNumber--;
+            listView.stopRefresh();
+            listView.stopLoadMore();
             ((BaseActivity) getActivity()).dismisProgressDialog();
         }
     }
