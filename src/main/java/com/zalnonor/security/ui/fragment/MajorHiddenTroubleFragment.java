@@ -107,6 +107,11 @@ public class MajorHiddenTroubleFragment extends BaseFragment implements MajorHid
 
     @Override
     public void failed(String failed) {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        listView.stopRefresh();
+        listView.stopLoadMore();
         ((BaseActivity) getActivity()).dismisProgressDialog();
         ((BaseActivity) getActivity()).displayToast(failed);
     }
@@ -148,6 +153,8 @@ public class MajorHiddenTroubleFragment extends BaseFragment implements MajorHid
 
         } else {
             ((BaseActivity) getActivity()).displayToast(bean.getMessage());
+            listView.stopRefresh();
+            listView.stopLoadMore();
             ((BaseActivity) getActivity()).dismisProgressDialog();
         }
     }
