@@ -113,6 +113,11 @@ public class QualityHiddenTroubleFragment extends BaseFragment implements Qualit
 
     @Override
     public void failed(String failed) {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         ((BaseActivity) getActivity()).dismisProgressDialog();
         ((BaseActivity) getActivity()).displayToast(failed);
     }
