@@ -34,6 +34,7 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
     private HswLogListAdapter adapter;
     private List<HswLogListBean.DataBean> dataList;
     private int pageNumber = 1;
+    private boolean loadingMore;
     private boolean isPrepared;
     private boolean first = false;
     private HswLogListContract.Presenter presenter;
@@ -74,6 +75,7 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
                 // A refresh restarts at page 1, which makes initData replace the rows instead of
                 // appending them.
                 pageNumber = 1;
+                loadingMore = false;
                 loadData();
             }
 
@@ -82,6 +84,7 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
                 // The page counter moves before the request is sent. initData reads it to choose
                 // between appending and replacing.
                 pageNumber++;
+                loadingMore = true;
                 loadData();
             }
         });
@@ -130,12 +133,19 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
 
     @Override
     public void failed(String failed) {
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
+        listView.stopRefresh();
+        listView.stopLoadMore();
         ((BaseActivity) getActivity()).dismisProgressDialog();
         ((BaseActivity) getActivity()).displayToast(failed);
     }
 
     @Override
     public void initData(HswLogListBean bean) {
+        loadingMore = false;
         if (bean == null) {
             ((BaseActivity) getActivity()).dismisProgressDialog();
         } else {
@@ -196,7 +206,8 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
             if (entity.getState() == BaseActivity.SUCCESS) {
                 ((BaseActivity) getActivity()).dismisProgressDialog();
                 ((BaseActivity) getActivity()).displayToast(entity.getMessage());
-                // A successful delete sends a new request for the current page number.
+                // A successful delete reloads the list from page 1.
+                pageNumber = 1;
                 loadData();
             } else {
                 ((BaseActivity) getActivity()).dismisProgressDialog();
