@@ -108,6 +108,11 @@ public class RationalSuggestFragment extends BaseFragment implements Rationalize
     @Override
     public void failed(String failed) {
         ((BaseActivity) getActivity()).dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         ((BaseActivity) getActivity()).displayToast(failed);
     }
 
