@@ -41,6 +41,11 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
     private List<HswLogListBean.DataBean> dataList;
     private HswLogListContract.Presenter presenter;
     private int pageNumber = 1;
+    /**
+     * Set while a later page loads. List and delete share failed(), so only a failed load of a
+     * later page steps the page back.
+     */
+    private boolean loadingMore;
     private boolean first = false;
 
     @Override
@@ -119,7 +124,7 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
     }
 
     private void loadData(){
-
+        loadingMore = pageNumber > 1;
         ((BaseActivity)getActivity()).showProgressDialog();
 
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
@@ -141,10 +146,17 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
     public void failed(String failed) {
         ((BaseActivity)getActivity()).dismisProgressDialog();
         ((BaseActivity)getActivity()).displayToast(failed);
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if(loadingMore){
+            pageNumber--;
+            loadingMore = false;
+        }
     }
 
     @Override
     public void initData(HswLogListBean bean) {
+        loadingMore = false;
 
         // A null response only closes the progress dialog. The list and the pull indicators are
         // left as they were.
@@ -197,7 +209,7 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
     }
 
     private void delete(String ids){
-        ((BaseActivity)getActivity()).dismisProgressDialog();
+        ((BaseActivity)getActivity()).showProgressDialog();
         HashMap<String,String> map = new HashMap<>();
         map.put("logId",ids);
         presenter = new HswLogListPresenter(this);
@@ -213,7 +225,8 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
             if(entity.getState() == BaseActivity.SUCCESS){
                 ((BaseActivity)getActivity()).dismisProgressDialog();
                 ((BaseActivity)getActivity()).displayToast(entity.getMessage());
-                // Reloads with the current pageNumber so the list reflects the deletion.
+                // Reloads from page 1 so the list reflects the deletion.
+                pageNumber = 1;
                 loadData();
             }else{
                 ((BaseActivity)getActivity()).dismisProgressDialog();
