@@ -132,6 +132,11 @@ public class TroubleShootFragment extends BaseFragment implements TroubleShootCo
     @Override
     public void failed(String failed) {
         ((BaseActivity)getContext()).dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if(pageNumber > 1){
+            pageNumber--;
+        }
         ((BaseActivity)getContext()).displayToast(failed);
     }
 
@@ -166,6 +171,11 @@ public class TroubleShootFragment extends BaseFragment implements TroubleShootCo
                 listView.stopLoadMore();
             }
         }else{
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if(pageNumber > 1){
+                pageNumber--;
+            }
             ((BaseActivity)getContext()).displayToast(bean.getMessage());
             ((BaseActivity)getContext()).dismisProgressDialog();
         }
@@ -182,8 +192,9 @@ public class TroubleShootFragment extends BaseFragment implements TroubleShootCo
 
         switch (requestCode){
             case 0:
-                // Only result code 3 reloads, and the reload uses the current pageNumber.
+                // Only result code 3 reloads, and the reload starts again from page 1.
                 if(3 == resultCode){
+                    pageNumber = 1;
                     loadData();
                 }
                 break;
