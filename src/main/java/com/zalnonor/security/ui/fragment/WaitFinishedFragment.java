@@ -132,6 +132,9 @@ public class WaitFinishedFragment extends BaseFragment implements WaitFinishedCo
     public void failed(String failed) {
         ((BaseActivity)getContext()).dismisProgressDialog();
         ((BaseActivity)getContext()).displayToast(failed);
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if(pageNumber > 1) pageNumber--;
     }
 
     @Override
@@ -168,6 +171,9 @@ public class WaitFinishedFragment extends BaseFragment implements WaitFinishedCo
         }else{
             ((BaseActivity)getContext()).displayToast(bean.getMessage());
             ((BaseActivity)getContext()).dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if(pageNumber > 1) pageNumber--;
         }
 
     }
