@@ -165,6 +165,7 @@ public class CorporateHomeActivity extends BaseActivity implements CorporateHome
             pageNumber--;
         }
         displayToast(failed);
+        dismisProgressDialog();
     }
 
     @Override
