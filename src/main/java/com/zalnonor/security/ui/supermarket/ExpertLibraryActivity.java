@@ -209,7 +209,8 @@ public class ExpertLibraryActivity extends BaseActivity implements ExpertLibrary
                     // filters do not stay on screen.
                     if (pageNumber == 1) {
                         dataList.clear();
-                        dataList.addAll(listInfo);
+                        if (listInfo != null)
+                            dataList.addAll(listInfo);
                     }
                     adapter.notifyDataSetChanged();
                     listView.stopRefresh();
@@ -253,6 +254,7 @@ public class ExpertLibraryActivity extends BaseActivity implements ExpertLibrary
                     public void setOnClickListener(String cityId, String name) {
                         tvCorporProvince.setText(name);
                         common.setAreaId(cityId);
+                        pageNumber = 1;
                         loadData();
                     }
 
@@ -260,6 +262,7 @@ public class ExpertLibraryActivity extends BaseActivity implements ExpertLibrary
                     public void setRestartListener() {
                         tvCorporProvince.setText("-地区-");
                         common.setAreaId("");
+                        pageNumber = 1;
                         loadData();
                     }
                 });
@@ -279,6 +282,7 @@ public class ExpertLibraryActivity extends BaseActivity implements ExpertLibrary
                     public void setOnClickListener(String tid, String name) {
                         tvCorporType.setText(name);
                         common.setTypeId(tid);
+                        pageNumber = 1;
                         loadData();
                     }
                 });
@@ -310,6 +314,7 @@ public class ExpertLibraryActivity extends BaseActivity implements ExpertLibrary
                     // type filters are kept.
                     String value = data.getStringExtra("result");
                     common.setSearchResult(value);
+                    pageNumber = 1;
                     loadData();
                 }
                 break;
