@@ -205,11 +205,14 @@ public class ServiceOrganizeActivity extends BaseActivity implements ServiceOrga
                     listView.setPullLoadEnable(true);
                 }
             } else {
-                // On an empty later page the current rows are kept and only the refresh and load
-                // indicators are stopped.
+                // On an empty later page the current rows are kept, the page is stepped back and
+                // pulling for more is disabled.
                 if (pageNumber == 1) {
                     dataList.clear();
                     dataList.addAll(listInfo);
+                } else {
+                    pageNumber--;
+                    listView.setPullLoadEnable(false);
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
