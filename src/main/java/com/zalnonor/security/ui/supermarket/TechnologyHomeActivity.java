@@ -239,6 +239,7 @@ public class TechnologyHomeActivity extends BaseActivity
                     public void setOnClickListener(String cityId, String name) {
                         tvCorporProvince.setText(name);
                         common.setAreaId(cityId);
+                        pageNumber = 1;
                         loadData();
                     }
 
@@ -246,6 +247,7 @@ public class TechnologyHomeActivity extends BaseActivity
                     public void setRestartListener() {
                         tvCorporProvince.setText("-地区-");
                         common.setAreaId("");
+                        pageNumber = 1;
                         loadData();
                     }
                 });
@@ -266,6 +268,7 @@ public class TechnologyHomeActivity extends BaseActivity
                     public void setOnClickListener(String tid, String name) {
                         tvCorporType.setText(name);
                         common.setTypeId(tid);
+                        pageNumber = 1;
                         loadData();
                     }
                 });
@@ -290,6 +293,7 @@ public class TechnologyHomeActivity extends BaseActivity
                 if (resultCode == 3) {
                     String value = data.getStringExtra("result");
                     common.setSearchResult(value);
+                    pageNumber = 1;
                     loadData();
                 }
                 break;
