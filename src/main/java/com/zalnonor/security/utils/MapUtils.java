@@ -10,7 +10,7 @@ public class MapUtils {
      */
     public static String map_tx2bdlat(double tx_lat, double tx_lon) {
         // Both methods run the same computation and differ only in which coordinate they return.
-        final double x_pi = Math.PI;
+        final double x_pi = Math.PI * 3000.0 / 180.0;
         double x = tx_lon, y = tx_lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
@@ -29,7 +29,7 @@ public class MapUtils {
      * 把腾讯地图转成百度地图（GCJ02-BD-09），返回经度
      */
     public static String map_tx2bdlon(double tx_lat, double tx_lon) {
-        final double x_pi = Math.PI;
+        final double x_pi = Math.PI * 3000.0 / 180.0;
         double x = tx_lon, y = tx_lat;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
