@@ -94,6 +94,7 @@ public class CoinWaterActivity extends AppActivity implements OnRefreshLoadMoreL
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         Map<String, String> params = new HashMap<>();
         EasyHttp.get(this)
                 .server(new RequestServer2())
@@ -103,10 +104,13 @@ public class CoinWaterActivity extends AppActivity implements OnRefreshLoadMoreL
             @Override
             public void onSucceed(HttpData<AccountFlowListBean> result) {
                 hideDialog();
+                if (page > pageNumber) {
+                    return;
+                }
                 // An empty or missing page leaves the shown list untouched. On page 1 the old rows
                 // are cleared only when new rows arrived.
                 if (!Utils.isStringEmpty(result.getData().getContent())) {
-                    if (pageNumber == 1) {
+                    if (page == 1) {
                         coinWaterAdapter.clearData();
                     }
                     coinWaterAdapter.addData(result.getData().getContent());
@@ -117,7 +121,7 @@ public class CoinWaterActivity extends AppActivity implements OnRefreshLoadMoreL
             @Override
             public void onFail(Exception e) {
                 hideDialog();
-                if (pageNumber > 1) {
+                if (page == pageNumber && page > 1) {
                     pageNumber--;
                 }
                 toast(e.getMessage());

@@ -87,6 +87,7 @@ public class EveryWeekExamExamResultActivity extends AppActivity implements OnRe
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new EveryWeekExamExamResultListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10"))
@@ -94,10 +95,13 @@ public class EveryWeekExamExamResultActivity extends AppActivity implements OnRe
                     @Override
                     public void onSucceed(HttpData<List<EverydayExaminationRecordOneBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<EverydayExaminationRecordOneBean> list = result.getData();
                         // Refresh resets to page 1, so its result replaces the list. Load-more
                         // pages are appended after the existing items.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -107,7 +111,7 @@ public class EveryWeekExamExamResultActivity extends AppActivity implements OnRe
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

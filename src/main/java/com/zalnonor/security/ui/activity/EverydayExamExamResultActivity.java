@@ -135,6 +135,7 @@ public class EverydayExamExamResultActivity extends AppActivity implements OnRef
     //历史列表数据
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.get(this)
                 .server(new RequestServer2())
                 .api(new EverydayExamExamResultListApi()
@@ -144,10 +145,13 @@ public class EverydayExamExamResultActivity extends AppActivity implements OnRef
                     @Override
                     public void onSucceed(HttpData<List<EverydayExaminationRecordOneBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<EverydayExaminationRecordOneBean> list = result.getData();
                         // Only page 1 clears the list. Refresh therefore replaces the records, and
                         // load-more appends the next page to the ones already shown.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -159,7 +163,7 @@ public class EverydayExamExamResultActivity extends AppActivity implements OnRef
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber = pageNumber - 1;
                         }
                         toast(e.getMessage());

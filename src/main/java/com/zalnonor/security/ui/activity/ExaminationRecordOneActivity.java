@@ -166,6 +166,7 @@ public class ExaminationRecordOneActivity extends AppActivity implements OnRefre
      */
     private void loadData() {
         showDialog();
+        final int page=pageNumber;
         EasyHttp.get(this).server(new RequestServer2())
                 .api(new GetMemExamListApi()
                         .setPageIndex(pageNumber+"")
@@ -175,8 +176,11 @@ public class ExaminationRecordOneActivity extends AppActivity implements OnRefre
                     @Override
                     public void onSucceed(HttpData<List<ExaminationRecordOneBean>> result) {
                         hideDialog();
+                        if (page>pageNumber){
+                            return;
+                        }
                         List<ExaminationRecordOneBean> list= result.getData();
-                        if (pageNumber==1){
+                        if (page==1){
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -186,7 +190,7 @@ public class ExaminationRecordOneActivity extends AppActivity implements OnRefre
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber>1){
+                        if (page==pageNumber && page>1){
                             pageNumber--;
                         }
                         toast(e.getMessage());

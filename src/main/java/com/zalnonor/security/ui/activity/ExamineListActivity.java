@@ -155,6 +155,7 @@ public class ExamineListActivity extends AppActivity implements OnRefreshLoadMor
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new ExamineListApi()
@@ -166,12 +167,15 @@ public class ExamineListActivity extends AppActivity implements OnRefreshLoadMor
                     @Override
                     public void onSucceed(HttpData<List<RationalizeBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
 
                         List<RationalizeBean> list = result.getData();
 
                         // Page 1 replaces the list and later pages append to it. An empty page
                         // leaves the rows already shown unchanged.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             //要更新的数据
                             dataList.clear();
                         }
@@ -182,6 +186,9 @@ public class ExamineListActivity extends AppActivity implements OnRefreshLoadMor
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page == pageNumber && page > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -77,6 +77,7 @@ public class ExamineVerifyActivity extends AppActivity implements OnRefreshLoadM
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
 
         EasyHttp.post(this)
                 .server(new RequestServer2())
@@ -88,10 +89,13 @@ public class ExamineVerifyActivity extends AppActivity implements OnRefreshLoadM
                     @Override
                     public void onSucceed(HttpData<List<ExamineVerityBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<ExamineVerityBean> list = result.getData();
                         // Page 1 replaces the list and later pages append to it, ten rows per
                         // request.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             //要更新的数据
                             dataList.clear();
                         }
@@ -102,7 +106,7 @@ public class ExamineVerifyActivity extends AppActivity implements OnRefreshLoadM
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

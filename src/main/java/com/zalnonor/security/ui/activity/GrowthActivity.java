@@ -70,6 +70,7 @@ public class GrowthActivity extends AppActivity implements OnRefreshLoadMoreList
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         Map<String, String> params = new HashMap<>();
         EasyHttp.get(this)
                 .server(new RequestServer2())
@@ -78,6 +79,9 @@ public class GrowthActivity extends AppActivity implements OnRefreshLoadMoreList
                     @Override
                     public void onSucceed(HttpData<AccountFlowListBean> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         // An empty page returns before the page-1 clear, so the rows already shown
                         // stay on screen.
                         if (Utils.isStringEmpty(result.getData().getContent())) {
@@ -85,7 +89,7 @@ public class GrowthActivity extends AppActivity implements OnRefreshLoadMoreList
                         }
                         // Page 1 replaces the adapter data and later pages append. After one
                         // load-more from page 1, rows 11-20 follow rows 1-10.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             coinWaterAdapter.clearData();
                         }
                         coinWaterAdapter.addData(result.getData().getContent());
@@ -95,7 +99,7 @@ public class GrowthActivity extends AppActivity implements OnRefreshLoadMoreList
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -75,6 +75,7 @@ public class HiddenTroubleActivity extends AppActivity implements OnRefreshLoadM
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new TaskExamineApi1().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType("1").setState(""))
@@ -82,10 +83,13 @@ public class HiddenTroubleActivity extends AppActivity implements OnRefreshLoadM
                     @Override
                     public void onSucceed(HttpData<List<HiddenTreatBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<HiddenTreatBean> list = result.getData();
                         // Page 1 clears the list before appending, so an empty first page leaves
                         // the list empty. Later pages append, so page 2 adds rows 11-20.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
 
@@ -100,7 +104,7 @@ public class HiddenTroubleActivity extends AppActivity implements OnRefreshLoadM
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -76,6 +76,7 @@ public class HistoryOrderActivity extends AppActivity implements OnRefreshLoadMo
 
     private void loadData(){
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new OrderListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10"))
@@ -83,10 +84,13 @@ public class HistoryOrderActivity extends AppActivity implements OnRefreshLoadMo
                     @Override
                     public void onSucceed(HttpData<List<HistoryOrderBean>> result) {
                         hideDialog();
+                        if(page > pageNumber){
+                            return;
+                        }
                         List<HistoryOrderBean> list = result.getData();
                         // The list is cleared after the response arrives, not when the refresh
                         // starts, so the old rows stay visible while the request is pending.
-                        if(pageNumber == 1){
+                        if(page == 1){
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -96,7 +100,7 @@ public class HistoryOrderActivity extends AppActivity implements OnRefreshLoadMo
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if(pageNumber > 1){
+                        if(page == pageNumber && page > 1){
                             pageNumber--;
                         }
                         toast(e.getMessage());

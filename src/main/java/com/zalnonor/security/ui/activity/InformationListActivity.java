@@ -66,6 +66,7 @@ public class InformationListActivity  extends AppActivity implements OnRefreshLo
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new GetWInfoDetailsApi()
@@ -76,11 +77,14 @@ public class InformationListActivity  extends AppActivity implements OnRefreshLo
                     @Override
                     public void onSucceed(HttpData<List<InformationListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<InformationListBean> list = result.getData();
                         // Page 1, from the first load or a refresh, drops the rows already held.
                         // Later pages append, so after two load-mores the list holds up to 30 rows
                         // at 10 per page.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -89,7 +93,7 @@ public class InformationListActivity  extends AppActivity implements OnRefreshLo
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

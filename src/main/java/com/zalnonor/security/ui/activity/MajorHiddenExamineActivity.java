@@ -155,6 +155,7 @@ public class MajorHiddenExamineActivity extends AppActivity implements OnRefresh
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this).server(new RequestServer2())
                 .api(new MajorHiddenExamineApi()
                         .setPageIndex(String.valueOf(pageNumber))
@@ -166,10 +167,13 @@ public class MajorHiddenExamineActivity extends AppActivity implements OnRefresh
                     @Override
                     public void onSucceed(HttpData<List<MajorHiddenTreatBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<MajorHiddenTreatBean> list = result.getData();
                         // Page 1 replaces the list, so a refresh or tab switch never mixes in rows
                         // from an earlier tab. Later pages append.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                             listInfo.clear();
                         }
@@ -181,6 +185,9 @@ public class MajorHiddenExamineActivity extends AppActivity implements OnRefresh
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page == pageNumber && page > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

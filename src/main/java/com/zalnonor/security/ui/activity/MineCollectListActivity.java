@@ -89,6 +89,7 @@ public class MineCollectListActivity extends AppActivity implements OnRefreshLoa
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new CollectListApi()
@@ -99,10 +100,13 @@ public class MineCollectListActivity extends AppActivity implements OnRefreshLoa
                     @Override
                     public void onSucceed(HttpData<List<MineCollectListBean>> data) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<MineCollectListBean> result = data.getData();
                         // Only the first page clears; otherwise the new page is appended after the
                         // existing items.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(result);
@@ -112,7 +116,7 @@ public class MineCollectListActivity extends AppActivity implements OnRefreshLoa
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

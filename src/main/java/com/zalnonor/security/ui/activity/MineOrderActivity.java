@@ -85,6 +85,7 @@ public class MineOrderActivity extends AppActivity implements OnRefreshLoadMoreL
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         // GET request with isPay "1" and a literal page size of "10".
         EasyHttp.get(this)
                 .server(new RequestServer2())
@@ -96,9 +97,12 @@ public class MineOrderActivity extends AppActivity implements OnRefreshLoadMoreL
                     @Override
                     public void onSucceed(HttpData<List<ExaminationRecordOneBean>> data) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<ExaminationRecordOneBean>  result = data.getData();
                         // Page 1 replaces the list; later pages append to it.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(result);
@@ -108,7 +112,7 @@ public class MineOrderActivity extends AppActivity implements OnRefreshLoadMoreL
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -219,6 +219,7 @@ public class MyTasksActivity extends AppActivity implements OnRefreshLoadMoreLis
     private void loadData() {
         // The loading dialog is hidden in both onSucceed and onFail, so every path closes it.
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new GetTaskListApi().setPageIndex(pageNumber + "").setPageSize("10"))
@@ -228,11 +229,14 @@ public class MyTasksActivity extends AppActivity implements OnRefreshLoadMoreLis
                     public void onSucceed(HttpData<List<TaskGetTaskListBean>> result) {
 
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<TaskGetTaskListBean> list = result.getData();
 
                         // Page 1 replaces the old rows, while any later page is appended after
                         // them.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             myTasksBeanList.clear();
                         }
 
@@ -247,7 +251,7 @@ public class MyTasksActivity extends AppActivity implements OnRefreshLoadMoreLis
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber = pageNumber - 1;
                         }
                         toast(e.getMessage());

@@ -140,6 +140,7 @@ public class NoticeTaskListActivity extends AppActivity
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new NoticeTaskListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10"))
@@ -149,10 +150,13 @@ public class NoticeTaskListActivity extends AppActivity
                     public void onSucceed(HttpData<List<NoticeTaskListBean>> result) {
 
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<NoticeTaskListBean> list = result.getData();
 
                         // Page 1 replaces the old rows, while later pages are appended.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
 
@@ -165,6 +169,9 @@ public class NoticeTaskListActivity extends AppActivity
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page == pageNumber && page > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -149,6 +149,7 @@ public class QualityHiddenMenuActivity extends AppActivity implements OnRefreshL
      */
     private void getList() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new HswLogListApi()
@@ -160,9 +161,12 @@ public class QualityHiddenMenuActivity extends AppActivity implements OnRefreshL
                     @Override
                     public void onSucceed(HttpData<List<HswLogListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<HswLogListBean> list = result.getData();
                         // The first page replaces the adapter contents; later pages are appended.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             hswLogListBeanList.clear();
                         }
                         if (list != null) {
@@ -174,7 +178,7 @@ public class QualityHiddenMenuActivity extends AppActivity implements OnRefreshL
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber -= 1;
                         }
                         toast(e.getMessage());

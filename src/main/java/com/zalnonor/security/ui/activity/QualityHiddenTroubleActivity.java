@@ -76,6 +76,7 @@ public class QualityHiddenTroubleActivity extends AppActivity implements OnRefre
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new QualityHiddenTroubleApi()
@@ -87,10 +88,13 @@ public class QualityHiddenTroubleActivity extends AppActivity implements OnRefre
                     @Override
                     public void onSucceed(HttpData<List<QualityHiddenTreatBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<QualityHiddenTreatBean> list = result.getData();
                         // A first-page result replaces the old rows. Any other page is appended,
                         // so rows build up across load-more.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -100,7 +104,7 @@ public class QualityHiddenTroubleActivity extends AppActivity implements OnRefre
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -80,6 +80,7 @@ public class QualityRecivedBmzgListActivity extends AppActivity implements OnRef
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new QualityRecivedBmzgListApi()
@@ -91,9 +92,12 @@ public class QualityRecivedBmzgListActivity extends AppActivity implements OnRef
                     @Override
                     public void onSucceed(HttpData<List<QualityRecivedBmzgListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<QualityRecivedBmzgListBean> list = result.getData();
                         // Page 1 replaces the rows; later pages append to the list the adapter binds from.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         if (list != null) {
@@ -105,6 +109,9 @@ public class QualityRecivedBmzgListActivity extends AppActivity implements OnRef
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
+                        if (page == pageNumber && page > 1) {
+                            pageNumber--;
+                        }
                         toast(e.getMessage());
                     }
                 });

@@ -170,6 +170,7 @@ public class QualityTaskExamineActivity extends AppActivity implements OnRefresh
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new QualityHiddenTroubleApi()
@@ -182,10 +183,13 @@ public class QualityTaskExamineActivity extends AppActivity implements OnRefresh
                     @Override
                     public void onSucceed(HttpData<List<HiddenTreatBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<HiddenTreatBean> list = result.getData();
                         // Page 1 clears the list so that a tab switch never mixes rows from two
                         // states. Later pages append.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -195,7 +199,7 @@ public class QualityTaskExamineActivity extends AppActivity implements OnRefresh
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -138,6 +138,7 @@ public class ReplyConsultActivity extends AppActivity implements OnRefreshLoadMo
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         // The server counts states from one, so tab "0" is sent as "1" and tab "3" as "4".
         String mState = (Integer.valueOf(state) + 1) + "";
         ((PostRequest) EasyHttp.post(this).server(new RequestServer2())
@@ -150,11 +151,14 @@ public class ReplyConsultActivity extends AppActivity implements OnRefreshLoadMo
             @Override
             public void onSucceed(HttpData<List<ReplyConsultBean>> data) {
                 hideDialog();
+                if (page > pageNumber) {
+                    return;
+                }
                 List<ReplyConsultBean> list= data.getData();
 
                 // Page 1 replaces the list, for example after a refresh or a tab change. Later
                 // pages append to it.
-                if (pageNumber == 1) {
+                if (page == 1) {
                     dataList.clear();
                 }
                 dataList.addAll(list);
@@ -165,6 +169,9 @@ public class ReplyConsultActivity extends AppActivity implements OnRefreshLoadMo
             @Override
             public void onFail(Exception e) {
                 hideDialog();
+                if (page == pageNumber && page > 1) {
+                    pageNumber--;
+                }
                 toast(e.getMessage());
             }
         });

@@ -96,6 +96,7 @@ public class RiskReportListActivity extends AppActivity implements OnRefreshLoad
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new RiskReportListApi()
@@ -104,9 +105,12 @@ public class RiskReportListActivity extends AppActivity implements OnRefreshLoad
                 ).request(new OnHttpListener<HttpData<List<RiskListBean>>>() {
             @Override public void onSucceed(HttpData<List<RiskListBean>> result) {
                 hideDialog();
+                if (page > pageNumber) {
+                    return;
+                }
                 List<RiskListBean> list = result.getData();
                 // Page 1 replaces the list, and any later page is appended to it.
-                if(pageNumber == 1){
+                if(page == 1){
                     dataList.clear();
                 }
                 dataList.addAll(list);
@@ -115,7 +119,7 @@ public class RiskReportListActivity extends AppActivity implements OnRefreshLoad
 
             @Override public void onFail(Exception e) {
                 hideDialog();
-                if (pageNumber > 1) {
+                if (page == pageNumber && page > 1) {
                     pageNumber--;
                 }
                 toast(e.getMessage());

@@ -104,6 +104,7 @@ public class ToDoTasksActivity extends AppActivity implements OnRefreshLoadMoreL
 
    private void getTaskList() {
       showDialog();
+      final int page = pageNumber;
       EasyHttp.post(this)
             .server(new RequestServer2())
             .api(new ToDoTasksApi()
@@ -114,9 +115,12 @@ public class ToDoTasksActivity extends AppActivity implements OnRefreshLoadMoreL
                @Override
                public void onSucceed(HttpData<List<MyTasksBean>> result) {
                   hideDialog();
+                  if (page > pageNumber) {
+                     return;
+                  }
                   List<MyTasksBean> list = result.getData();
                   // The first page replaces the list, later pages are appended
-                  if (pageNumber == 1) {
+                  if (page == 1) {
                      myTasksBeanList.clear();
                   }
                   myTasksBeanList.addAll(list);
@@ -129,7 +133,7 @@ public class ToDoTasksActivity extends AppActivity implements OnRefreshLoadMoreL
                public void onFail(Exception e) {
                   hideDialog();
                   // A failed load-more steps back so the same page is asked for again
-                  if (pageNumber > 1) {
+                  if (page == pageNumber && page > 1) {
                      pageNumber--;
                   }
                   toast(e.getMessage());

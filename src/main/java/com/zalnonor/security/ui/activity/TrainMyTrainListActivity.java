@@ -67,6 +67,7 @@ public class TrainMyTrainListActivity extends AppActivity implements OnRefreshLo
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new TrainMyTrainApi()
@@ -76,9 +77,12 @@ public class TrainMyTrainListActivity extends AppActivity implements OnRefreshLo
                     @Override
                     public void onSucceed(HttpData<List<TrainingRecordsBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<TrainingRecordsBean> list = result.getData();
                         // Page 1 replaces the list; higher pages are appended.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -89,7 +93,7 @@ public class TrainMyTrainListActivity extends AppActivity implements OnRefreshLo
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -79,6 +79,7 @@ public class EveryweekExamOrderFragment extends AppFragment<TrainAllListActivity
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this).server(new RequestServer2()).
                 api(new EveryweekExamOrderApi()
                         .setPageIndex(String.valueOf(pageNumber))
@@ -89,10 +90,13 @@ public class EveryweekExamOrderFragment extends AppFragment<TrainAllListActivity
             @Override
             public void onSucceed(HttpData<EveryweekExamMonthRankBean> result) {
                 hideDialog();
+                if (page > pageNumber) {
+                    return;
+                }
                 List<EveryweekExamMonthRankBean.RankingsBean> list = result.getData().getRankings();
                 // Page 1 replaces the list and later pages append, e.g. page 3 adds rows 21 to 30.
                 // An empty page adds nothing.
-                if (pageNumber == 1) {
+                if (page == 1) {
                     dataList.clear();
                 }
                 dataList.addAll(list);
@@ -102,9 +106,10 @@ public class EveryweekExamOrderFragment extends AppFragment<TrainAllListActivity
             @Override
             public void onFail(Exception e) {
                 hideDialog();
-                if (pageNumber > 1) {
+                if (page == pageNumber && page > 1) {
                     pageNumber--;
                 }
+                toast(e.getMessage());
             }
         });
     }

@@ -135,6 +135,7 @@ public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity>
     private void getList() {
 
         showDialog();
+        final int page = pageNumber;
         // Page size is always sent as "10", so page n holds rows 10(n-1)+1 to 10n.
         EasyHttp.get(this).server(new RequestServer2()).
                 api(new ExamManageExamAbleSignUpListApi()
@@ -144,9 +145,12 @@ public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity>
             @Override
             public void onSucceed(HttpData<ExamManageExamListBean> result) {
                 hideDialog();
+                if (page > pageNumber) {
+                    return;
+                }
                 List<ExamManageExamListBean.ContentBean> list = result.getData().getContent();
                 // Page 1 replaces the list and later pages append; an empty page adds nothing.
-                if (pageNumber == 1) {
+                if (page == 1) {
                     dataList.clear();
                 }
                 dataList.addAll(list);
@@ -156,7 +160,7 @@ public class ExamManageSignUpFragment extends AppFragment<ExamManageAllActivity>
             @Override
             public void onFail(Exception e) {
                 hideDialog();
-                if (pageNumber > 1) {
+                if (page == pageNumber && page > 1) {
                     pageNumber--;
                 }
                 toast(e.getMessage());

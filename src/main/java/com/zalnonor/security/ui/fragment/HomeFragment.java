@@ -289,7 +289,9 @@ public class HomeFragment extends AppFragment<HomeActivity> {
                         // The list is cleared before addAll, so the reload on every onResume
                         // replaces entries instead of piling them up.
                         jinBangTiMingBeanList.clear();
-                        jinBangTiMingBeanList.addAll(list);
+                        if (list != null) {
+                            jinBangTiMingBeanList.addAll(list);
+                        }
                         jinBangTiMingAdapter.setData(jinBangTiMingBeanList);
                     }
 

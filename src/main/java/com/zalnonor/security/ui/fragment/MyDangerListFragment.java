@@ -178,6 +178,7 @@ public class MyDangerListFragment extends AppFragment<TaskGetRecivedTaskListActi
         // The dialog is the only load indicator, because the pull animations are finished before
         // the request is sent.
         showDialog();
+        final int page = pageNumber;
         ((PostRequest) EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new MyDangerListApi()
@@ -194,10 +195,13 @@ public class MyDangerListFragment extends AppFragment<TaskGetRecivedTaskListActi
                     public void onSucceed(HttpData<List<MyDangerListBean>> result) {
 
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<MyDangerListBean> list = result.getData();
 
                         // Page 1 replaces the list. Later pages are appended to it.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -209,7 +213,7 @@ public class MyDangerListFragment extends AppFragment<TaskGetRecivedTaskListActi
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

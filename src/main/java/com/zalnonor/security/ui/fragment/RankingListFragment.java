@@ -79,25 +79,31 @@ public class RankingListFragment extends AppFragment<TrainAllListActivity> imple
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         ((GetRequest) EasyHttp.get(this).server(new RequestServer2()).api(new MemberGrowthOrderApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType(type)))
                 .request(new OnHttpListener<HttpData<List<RankingListBean>>>() {
                     @Override
                     public void onSucceed(HttpData<List<RankingListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<RankingListBean> list = result.getData();
                         // Page 1 replaces the list. Later pages are appended to it.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
 
-                        dataList.addAll(list);
+                        if (list != null) {
+                            dataList.addAll(list);
+                        }
                         adapter.setData(dataList);
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

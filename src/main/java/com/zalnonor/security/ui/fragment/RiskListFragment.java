@@ -145,6 +145,7 @@ public class RiskListFragment extends AppFragment<TaskGetRecivedTaskListActivity
      */
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         ((PostRequest) EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new RiskListApi()
@@ -160,10 +161,13 @@ public class RiskListFragment extends AppFragment<TaskGetRecivedTaskListActivity
                     public void onSucceed(HttpData<List<RiskListBean>> result) {
 
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<RiskListBean> list = result.getData();
 
                         // Page 1 replaces the list. Later pages are appended to it.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
 
@@ -176,7 +180,7 @@ public class RiskListFragment extends AppFragment<TaskGetRecivedTaskListActivity
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -126,6 +126,7 @@ public class SuggestReportListFragment extends AppFragment<TaskGetRecivedTaskLis
     }
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.get(this)
                 .server(new RequestServer2())
                 .api(new SuggestReportListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType(""+type).setStatus(status))
@@ -133,10 +134,13 @@ public class SuggestReportListFragment extends AppFragment<TaskGetRecivedTaskLis
                     @Override
                     public void onSucceed(HttpData<List<SuggestReportListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<SuggestReportListBean> list=result.getData();
                         // Page one replaces the list and later pages append to it. For example,
                         // after pages one and two of ten each, dataList holds 20 entries.
-                        if (pageNumber==1){
+                        if (page==1){
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -145,7 +149,7 @@ public class SuggestReportListFragment extends AppFragment<TaskGetRecivedTaskLis
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

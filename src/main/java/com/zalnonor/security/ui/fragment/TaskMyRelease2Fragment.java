@@ -143,6 +143,7 @@ public class TaskMyRelease2Fragment extends AppFragment<TaskGetRecivedTaskListAc
     }
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new TaskGetRecivedTaskListApi()
@@ -152,10 +153,13 @@ public class TaskMyRelease2Fragment extends AppFragment<TaskGetRecivedTaskListAc
                     @Override
                     public void onSucceed(HttpData<List<TaskMyReleaseBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<TaskMyReleaseBean> list=result.getData();
                         // Page one clears the list and later pages append. Two full pages give 20
                         // rows.
-                        if (pageNumber==1){
+                        if (page==1){
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -165,7 +169,7 @@ public class TaskMyRelease2Fragment extends AppFragment<TaskGetRecivedTaskListAc
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

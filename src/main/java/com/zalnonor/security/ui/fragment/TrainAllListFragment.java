@@ -89,6 +89,7 @@ public class TrainAllListFragment extends AppFragment<TrainAllListActivity> impl
         // below.
         mCateType=getArguments().getString("cateType");
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new TrainMyTrainApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setCateType(""+mCateType))
@@ -96,10 +97,13 @@ public class TrainAllListFragment extends AppFragment<TrainAllListActivity> impl
                     @Override
                     public void onSucceed(HttpData<List<TrainAllListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<TrainAllListBean> list=result.getData();
                         // Page one replaces the list and other pages are appended. Three pages of
                         // ten give 30 rows.
-                        if (pageNumber==1){
+                        if (page==1){
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -108,7 +112,7 @@ public class TrainAllListFragment extends AppFragment<TrainAllListActivity> impl
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

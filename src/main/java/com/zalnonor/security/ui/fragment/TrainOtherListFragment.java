@@ -85,6 +85,7 @@ public class TrainOtherListFragment extends AppFragment<TrainAllListActivity>  i
 
     private void loadData(){
         showDialog();
+        final int page = pageNumber;
         EasyHttp.get(this)
                 .server(new RequestServer2())
                 .api(new TrainListApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setTrainCate(trainCate))
@@ -92,12 +93,15 @@ public class TrainOtherListFragment extends AppFragment<TrainAllListActivity>  i
                     @Override
                     public void onSucceed(HttpData<LiveLectureHallBean> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         // The rows are nested one level down, under getContent() of the response
                         // body.
                         List<LiveLectureHallBean.ContentBean> list=result.getData().getContent();
                         // Page one replaces the rows and later pages append. Pages one and two
                         // give 20 rows.
-                        if (pageNumber==1){
+                        if (page==1){
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -106,7 +110,7 @@ public class TrainOtherListFragment extends AppFragment<TrainAllListActivity>  i
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -64,6 +64,7 @@ public class TrainingRecordsFragment extends AppFragment<TrainingRecordsActivity
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new TrainLogApi()
@@ -74,12 +75,15 @@ public class TrainingRecordsFragment extends AppFragment<TrainingRecordsActivity
                     @Override
                     public void onSucceed(HttpData<List<TrainingRecordsBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<TrainingRecordsBean> list = result.getData();
                         // An empty or null page leaves the current rows unchanged, even on page 1.
                         if (!Utils.isStringEmpty(list)) {
                             // Only page 1 clears the list. Later pages are appended after the rows
                             // already loaded.
-                            if (pageNumber == 1) {
+                            if (page == 1) {
                                 dataList.clear();
                             }
                             dataList.addAll(list);
@@ -90,7 +94,7 @@ public class TrainingRecordsFragment extends AppFragment<TrainingRecordsActivity
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

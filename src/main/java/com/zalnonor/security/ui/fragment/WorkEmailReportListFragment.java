@@ -128,6 +128,7 @@ public class WorkEmailReportListFragment extends AppFragment<TaskGetRecivedTaskL
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         // Requests ten rows per page. The page index starts at 1, matching pageNumber's initial
         // value.
         EasyHttp.get(this)
@@ -141,10 +142,13 @@ public class WorkEmailReportListFragment extends AppFragment<TaskGetRecivedTaskL
                     @Override
                     public void onSucceed(HttpData<List<WorkEmailReportListBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<WorkEmailReportListBean> list = result.getData();
                         // Page 1 replaces the accumulated rows, and every later page is appended
                         // after them.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -154,7 +158,7 @@ public class WorkEmailReportListFragment extends AppFragment<TaskGetRecivedTaskL
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());

@@ -85,6 +85,7 @@ public class WrongQuestionBookFragment extends AppFragment<WrongQuestionBookActi
 
     private void loadData() {
         showDialog();
+        final int page = pageNumber;
         EasyHttp.get(this)
                 .server(new RequestServer2())
                 .api(new WrongItemListApi()
@@ -94,10 +95,13 @@ public class WrongQuestionBookFragment extends AppFragment<WrongQuestionBookActi
                     @Override
                     public void onSucceed(HttpData<List<ExamManageBean>> result) {
                         hideDialog();
+                        if (page > pageNumber) {
+                            return;
+                        }
                         List<ExamManageBean> list = result.getData();
                         // Page 1 replaces the rows, and later pages are appended in the order they
                         // are loaded.
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -107,7 +111,7 @@ public class WrongQuestionBookFragment extends AppFragment<WrongQuestionBookActi
                     @Override
                     public void onFail(Exception e) {
                         hideDialog();
-                        if (pageNumber > 1) {
+                        if (page == pageNumber && page > 1) {
                             pageNumber--;
                         }
                         toast(e.getMessage());
