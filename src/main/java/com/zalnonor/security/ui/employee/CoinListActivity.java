@@ -150,6 +150,11 @@ public class CoinListActivity extends BaseActivity implements CoinListContract.V
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 

@@ -128,6 +128,9 @@ public class CompanyDeviceActivity extends BaseActivity implements CompanyDevice
     public void failed(String failed) {
         dismisProgressDialog();
         gridView.onRefreshComplete();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
     }
 
@@ -155,11 +158,14 @@ public class CompanyDeviceActivity extends BaseActivity implements CompanyDevice
                 dismisProgressDialog();
             }
         } else {
-            // A non-success state shows no message. It only closes the dialog and stops the pull
-            // indicator.
+            // A non-success state shows no message. It closes the dialog, stops the pull indicator
+            // and steps back a page that load-more advanced.
             dismisProgressDialog();
             gridView.onRefreshComplete();
             gridView.setRefreshing(false);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 

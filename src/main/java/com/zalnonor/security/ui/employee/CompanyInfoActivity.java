@@ -136,6 +136,9 @@ public class CompanyInfoActivity extends BaseActivity implements BusinessHomeCon
     public void failed(String failed) {
         listView.stopRefresh();
         listView.stopLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         dismisProgressDialog();
         displayToast(failed);
     }
@@ -185,6 +188,9 @@ public class CompanyInfoActivity extends BaseActivity implements BusinessHomeCon
             displayToast(bean.getMessage());
             listView.stopRefresh();
             listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             dismisProgressDialog();
 
         }

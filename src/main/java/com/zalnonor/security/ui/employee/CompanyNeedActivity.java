@@ -166,6 +166,9 @@ public class CompanyNeedActivity extends BaseActivity implements CompanyNeedCont
             displayToast(bean.getMessage());
             listView.stopRefresh();
             listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             dismisProgressDialog();
         }
     }

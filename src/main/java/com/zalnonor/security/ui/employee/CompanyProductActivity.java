@@ -134,6 +134,9 @@ public class CompanyProductActivity extends BaseActivity implements CompanyProdu
     public void failed(String failed) {
         dismisProgressDialog();
         gridView.onRefreshComplete();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         displayToast(failed);
 
     }
@@ -163,11 +166,14 @@ public class CompanyProductActivity extends BaseActivity implements CompanyProdu
             }
         } else {
 
-            // On a non-success state, no rows change. The dialog is dismissed and the indicator is
-            // stopped.
+            // On a non-success state, no rows change. The dialog is dismissed, the indicator is
+            // stopped and a page that load-more advanced is stepped back.
             dismisProgressDialog();
             gridView.onRefreshComplete();
             gridView.setRefreshing(false);
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 

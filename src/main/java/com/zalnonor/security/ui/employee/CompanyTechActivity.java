@@ -183,6 +183,9 @@ public class CompanyTechActivity extends BaseActivity implements TechniqueHomeCo
             dismisProgressDialog();
             listView.stopRefresh();
             listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 

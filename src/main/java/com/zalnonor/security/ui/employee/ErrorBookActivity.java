@@ -182,6 +182,11 @@ public class ErrorBookActivity extends BaseActivity implements ErrorBookContract
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 }

@@ -167,6 +167,10 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        isResume = false;
+        pageRemoved = false;
         displayToast(failed);
     }
 
@@ -227,7 +231,9 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                 // loaded.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null) {
+                        dataList.addAll(listInfo);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -235,13 +241,17 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                 displayToast("没有试卷");
                 dismisProgressDialog();
             }
-            // The flag is reset only on success. After a failed state, the next response is still
-            // handled as a resume reload.
+            // The flag is also reset in failed() and in the non-success branch, so the next
+            // response after a failed resume reload is not handled as one.
             isResume = false;
             pageRemoved = false;
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            isResume = false;
+            pageRemoved = false;
         }
     }
 

@@ -176,6 +176,11 @@ public class ExamineVerifyActivity extends BaseActivity implements
         }else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 

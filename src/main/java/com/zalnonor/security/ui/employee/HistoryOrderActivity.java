@@ -150,6 +150,11 @@ public class HistoryOrderActivity extends BaseActivity implements HistoryOrderCo
         } else {
             this.displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 

@@ -165,6 +165,11 @@ public class MineConsultActivity extends BaseActivity implements MineConsultCont
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 

@@ -107,6 +107,8 @@ public class MineScoreActivity extends BaseActivity implements MineScoreContract
     @Override
     public void failed(String failed) {
         dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
         displayToast(failed);
     }
 
@@ -149,6 +151,8 @@ public class MineScoreActivity extends BaseActivity implements MineScoreContract
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 

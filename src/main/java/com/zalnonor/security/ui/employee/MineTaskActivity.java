@@ -228,7 +228,9 @@ public class MineTaskActivity extends BaseActivity implements MineTaskContract.V
                 // already shown.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null) {
+                        dataList.addAll(listInfo);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();

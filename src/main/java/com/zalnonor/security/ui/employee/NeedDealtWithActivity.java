@@ -192,6 +192,11 @@ public class NeedDealtWithActivity extends BaseActivity implements NeedDealtWith
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
         }
     }
 

@@ -205,6 +205,9 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
             displayToast(bean.getMessage());
             listView.stopRefresh();
             listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             dismisProgressDialog();
         }
     }

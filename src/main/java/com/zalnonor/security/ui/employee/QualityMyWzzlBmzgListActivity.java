@@ -174,6 +174,11 @@ public class QualityMyWzzlBmzgListActivity extends BaseActivity implements Quali
             }
         } else {
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             displayToast(bean.getMessage());
         }
     }

@@ -174,6 +174,11 @@ public class QualityNeedDealtWithActivity extends BaseActivity implements NeedDe
             } else {//数据错误
                 displayToast(bean.getMessage());
                 dismisProgressDialog();
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
             }
 
         }

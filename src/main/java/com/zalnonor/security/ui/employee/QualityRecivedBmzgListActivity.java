@@ -178,6 +178,11 @@ public class QualityRecivedBmzgListActivity extends BaseActivity implements Qual
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 

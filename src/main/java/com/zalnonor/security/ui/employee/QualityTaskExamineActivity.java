@@ -253,6 +253,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
             }
         } else {
             dismisProgressDialog();
+            stopLoading();
             displayToast(bean.getMessage());
         }
         loadingMore = false;

@@ -284,6 +284,11 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
             }
         } else {
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             displayToast(bean.getMessage());
         }
     }
@@ -322,6 +327,8 @@ public class TaskExamineActivity extends BaseActivity implements TaskExamineCont
             }
         } else {
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
             displayToast(bean.getMessage());
         }
     }

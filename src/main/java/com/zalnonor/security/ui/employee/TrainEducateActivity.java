@@ -53,8 +53,8 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
     private TrainEducateAdapter adapter;
     private CommonClassBean commonBean;
     /**
-     * Set by onResume and cleared after the next successful load. While set, initData inserts the
-     * page at its own offset instead of clearing or appending.
+     * Set by onResume and cleared when the next load ends, whether or not it succeeds. While set,
+     * initData inserts the page at its own offset instead of clearing or appending.
      */
     boolean isResume = false;
     private boolean pageRemoved = false;
@@ -213,6 +213,8 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
         dismisProgressDialog();
         listView.stopRefresh();
         listView.stopLoadMore();
+        isResume = false;
+        pageRemoved = false;
         displayToast(failed);
     }
 
@@ -274,7 +276,9 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
                 // existing rows stay.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null) {
+                        dataList.addAll(listInfo);
+                    }
                     adapter.notifyDataSetChanged();
                     listView.setAdapter(adapter);
                 }
@@ -283,13 +287,17 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
                 listView.stopLoadMore();
                 dismisProgressDialog();
             }
-            // isResume is reset only on success, so a failed resume load leaves it set for the
-            // next request.
+            // isResume is also reset in failed() and in the non-success branch, so a resume load
+            // that fails does not leave it set for the next request.
             isResume = false;
             pageRemoved = false;
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            isResume = false;
+            pageRemoved = false;
         }
     }
 

@@ -203,6 +203,11 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
             }
 
         } else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             ((BaseActivity) getActivity()).displayToast(bean.getMessage());
             ((BaseActivity) getActivity()).dismisProgressDialog();
         }
@@ -212,7 +217,7 @@ public class HiddenListLogFragment extends BaseFragment implements HswLogListCon
      * The ids from the adapter are sent as logId.
      */
     private void delete(String ids) {
-        ((BaseActivity) getActivity()).dismisProgressDialog();
+        ((BaseActivity) getActivity()).showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("logId", ids);
         presenter = new HswLogListPresenter(this);

@@ -155,6 +155,9 @@ public class MajorHiddenTroubleFragment extends BaseFragment implements MajorHid
             ((BaseActivity) getActivity()).displayToast(bean.getMessage());
             listView.stopRefresh();
             listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             ((BaseActivity) getActivity()).dismisProgressDialog();
         }
     }

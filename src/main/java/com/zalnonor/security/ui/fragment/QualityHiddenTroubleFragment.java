@@ -159,6 +159,11 @@ public class QualityHiddenTroubleFragment extends BaseFragment implements Qualit
             }
 
         } else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             ((BaseActivity) getActivity()).displayToast(bean.getMessage());
             ((BaseActivity) getActivity()).dismisProgressDialog();
         }

@@ -176,7 +176,9 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
                     // already shown and only stops the spinners.
                     if (pageNumber == 1) {
                         dataList.clear();
-                        dataList.addAll(listInfo);
+                        if (listInfo != null) {
+                            dataList.addAll(listInfo);
+                        }
                     }
                     adapter.notifyDataSetChanged();
                     listView.stopRefresh();
@@ -184,6 +186,11 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
                     ((BaseActivity) getActivity()).dismisProgressDialog();
                 }
             } else {
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 ((BaseActivity) getActivity()).displayToast(bean.getMessage());
                 ((BaseActivity) getActivity()).dismisProgressDialog();
             }
@@ -191,7 +198,7 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
     }
 
     private void delete(String ids) {
-        ((BaseActivity) getActivity()).dismisProgressDialog();
+        ((BaseActivity) getActivity()).showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("logId", ids);
         presenter = new HswLogListPresenter(this);

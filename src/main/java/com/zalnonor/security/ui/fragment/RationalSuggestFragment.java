@@ -151,6 +151,11 @@ public class RationalSuggestFragment extends BaseFragment implements Rationalize
                     ((BaseActivity) getActivity()).dismisProgressDialog();
                 }
             } else {
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 ((BaseActivity) getActivity()).displayToast(bean.getMessage());
                 ((BaseActivity) getActivity()).dismisProgressDialog();
             }

@@ -39,6 +39,7 @@ public class ReplyConsultFragment extends BaseFragment implements ReplyConsultCo
     private ReplyConsultAdapter adapter;
     private List<ReplyConsultBean.DataBean> dataList;
     private int pageNumber = 1;
+    private boolean loadingMore;
     private boolean isPrepared;
     private boolean first = false;
     private ReplyConsultContract.Presenter presenter;
@@ -160,6 +161,7 @@ public class ReplyConsultFragment extends BaseFragment implements ReplyConsultCo
     }
 
     private void loadData() {
+        loadingMore = pageNumber > 1;
         ((BaseActivity) getActivity()).showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         UserInfoBean.DataBean user= BaseApplication.getUserInfo();
@@ -178,11 +180,18 @@ public class ReplyConsultFragment extends BaseFragment implements ReplyConsultCo
     @Override
     public void failed(String failed) {
         ((BaseActivity) getActivity()).dismisProgressDialog();
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        if (loadingMore) {
+            pageNumber--;
+            loadingMore = false;
+        }
         ((BaseActivity) getActivity()).displayToast(failed);
     }
 
     @Override
     public void initData(ReplyConsultBean bean) {
+        loadingMore = false;
         if (bean == null) {
             ((BaseActivity) getActivity()).dismisProgressDialog();
         } else {
@@ -216,7 +225,9 @@ public class ReplyConsultFragment extends BaseFragment implements ReplyConsultCo
                     // with no records. An empty later page keeps the shown rows.
                     if (pageNumber == 1) {
                         dataList.clear();
-                        dataList.addAll(listInfo);
+                        if (listInfo != null) {
+                            dataList.addAll(listInfo);
+                        }
                     }
                     adapter.notifyDataSetChanged();
                     listView.stopRefresh();
@@ -224,6 +235,11 @@ public class ReplyConsultFragment extends BaseFragment implements ReplyConsultCo
                     ((BaseActivity) getActivity()).dismisProgressDialog();
                 }
             } else {
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 ((BaseActivity) getActivity()).displayToast(bean.getMessage());
                 ((BaseActivity) getActivity()).dismisProgressDialog();
             }

@@ -190,7 +190,9 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
                     // later page adds nothing.
                     if(pageNumber == 1){
                         dataList.clear();
-                        dataList.addAll(listInfo);
+                        if(listInfo != null){
+                            dataList.addAll(listInfo);
+                        }
                     }
                     adapter.notifyDataSetChanged();
                     // Both indicators are stopped because either a refresh or a load-more may have
@@ -201,6 +203,11 @@ public class ReplyListLogFragment extends BaseFragment implements HswLogListCont
                 }
 
             }else{
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if(pageNumber > 1){
+                    pageNumber--;
+                }
                 ((BaseActivity)getActivity()).displayToast(bean.getMessage());
                 ((BaseActivity)getActivity()).dismisProgressDialog();
             }

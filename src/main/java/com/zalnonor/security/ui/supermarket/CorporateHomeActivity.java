@@ -197,7 +197,9 @@ public class CorporateHomeActivity extends BaseActivity implements CorporateHome
                 // already shown. Both refresh and load-more indicators are stopped either way.
                 if (pageNumber == 1){
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null){
+                        dataList.addAll(listInfo);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -205,6 +207,11 @@ public class CorporateHomeActivity extends BaseActivity implements CorporateHome
                 dismisProgressDialog();
             }
         }else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1){
+                pageNumber--;
+            }
             displayToast(bean.getMessage());
             dismisProgressDialog();
         }

@@ -196,7 +196,9 @@ public class DeviceHomeActivity extends BaseActivity implements DeviceHomeContra
                 // shown.
                 if(pageNumber==1){
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if(listInfo!=null){
+                        dataList.addAll(listInfo);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -204,6 +206,11 @@ public class DeviceHomeActivity extends BaseActivity implements DeviceHomeContra
                 dismisProgressDialog();
             }
         }else{
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if(pageNumber>1){
+                pageNumber--;
+            }
             displayToast(bean.getMessage());
             dismisProgressDialog();
         }
@@ -219,13 +226,14 @@ public class DeviceHomeActivity extends BaseActivity implements DeviceHomeContra
         switch (v.getId()) {
             case R.id.layout_search_city:
                 // A new popup is created on every click. Picking a city or resetting the area
-                // reloads immediately with the current page number.
+                // reloads from page 1.
                 popupWindow=new ProvincePopupWindow(this);
                 popupWindow.setOnItemClickListener(new ProvincePopupWindow.ProvinceCallBack() {
                     @Override
                     public void setOnClickListener(String cityId, String name) {
                         tvCorporProvince.setText(name);
                         common.setAreaId(cityId);
+                        pageNumber=1;
                         loadData();
                     }
 
@@ -233,6 +241,7 @@ public class DeviceHomeActivity extends BaseActivity implements DeviceHomeContra
                     public void setRestartListener() {
                         tvCorporProvince.setText("-地区-");
                         common.setAreaId("");
+                        pageNumber=1;
                         loadData();
                     }
                 });
@@ -254,6 +263,7 @@ public class DeviceHomeActivity extends BaseActivity implements DeviceHomeContra
                     public void setOnClickListener(String tid, String name) {
                         tvCorporType.setText(name);
                         common.setTypeId(tid);
+                        pageNumber=1;
                         loadData();
                     }
                 });
@@ -277,6 +287,7 @@ public class DeviceHomeActivity extends BaseActivity implements DeviceHomeContra
                 if (resultCode == 3) {
                     String value = data.getStringExtra("result");
                     common.setSearchResult(value);
+                    pageNumber=1;
                     loadData();
                 }
                 break;

@@ -218,6 +218,11 @@ public class ExpertLibraryActivity extends BaseActivity implements ExpertLibrary
                     dismisProgressDialog();
                 }
             } else {
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 displayToast(bean.getMessage());
                 dismisProgressDialog();
             }

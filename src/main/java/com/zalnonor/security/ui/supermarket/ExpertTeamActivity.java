@@ -210,7 +210,8 @@ public class ExpertTeamActivity extends BaseActivity implements ExpertTeamContra
                 // shows an empty list.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null)
+                        dataList.addAll(listInfo);
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -218,6 +219,11 @@ public class ExpertTeamActivity extends BaseActivity implements ExpertTeamContra
                 dismisProgressDialog();
             }
         } else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             displayToast(bean.getMessage());
             dismisProgressDialog();
         }
@@ -252,6 +258,7 @@ public class ExpertTeamActivity extends BaseActivity implements ExpertTeamContra
                     public void setOnClickListener(String cityId, String name) {
                         tvCorporProvince.setText(name);
                         common.setAreaId(cityId);
+                        pageNumber = 1;
                         loadData();
                     }
 
@@ -259,6 +266,7 @@ public class ExpertTeamActivity extends BaseActivity implements ExpertTeamContra
                     public void setRestartListener() {
                         tvCorporProvince.setText("-地区-");
                         common.setAreaId("");
+                        pageNumber = 1;
                         loadData();
                     }
                 });
@@ -279,6 +287,7 @@ public class ExpertTeamActivity extends BaseActivity implements ExpertTeamContra
                     public void setOnClickListener(String tid, String name) {
                         tvCorporType.setText(name);
                         common.setTypeId(tid);
+                        pageNumber = 1;
                         loadData();
                     }
                 });
@@ -304,6 +313,7 @@ public class ExpertTeamActivity extends BaseActivity implements ExpertTeamContra
                     // filters are kept.
                     String value = data.getStringExtra("result");
                     common.setSearchResult(value);
+                    pageNumber = 1;
                     loadData();
                 }
                 break;

@@ -209,7 +209,9 @@ public class ServiceOrganizeActivity extends BaseActivity implements ServiceOrga
                 // pulling for more is disabled.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null) {
+                        dataList.addAll(listInfo);
+                    }
                 } else {
                     pageNumber--;
                     listView.setPullLoadEnable(false);
@@ -220,6 +222,11 @@ public class ServiceOrganizeActivity extends BaseActivity implements ServiceOrga
                 dismisProgressDialog();
             }
         } else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             displayToast(bean.getMessage());
             dismisProgressDialog();
         }

@@ -197,7 +197,9 @@ public class TechnologyHomeActivity extends BaseActivity
                 // an empty list rather than stale results.
                 if (pageNumber == 1) {
                     dataList.clear();
-                    dataList.addAll(listInfo);
+                    if (listInfo != null) {
+                        dataList.addAll(listInfo);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -205,6 +207,11 @@ public class TechnologyHomeActivity extends BaseActivity
                 dismisProgressDialog();
             }
         } else {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             displayToast(bean.getMessage());
             dismisProgressDialog();
         }
