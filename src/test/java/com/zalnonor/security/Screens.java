@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,6 +116,16 @@ public final class Screens {
                     && list.getChildAt(position - list.getFirstVisiblePosition()) != null;
         });
         return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Taps an older list's 查看更多 footer, as a user asks for the next page. */
+    public static void loadMore(ListView list) {
+        tap(((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0));
+    }
+
+    /** The rows an older list holds, without its header and footer. */
+    public static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** The list of a tab of a tabbed list screen (pager vp_home_pager), once its rows have come. */

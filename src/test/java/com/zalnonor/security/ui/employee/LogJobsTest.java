@@ -1,7 +1,9 @@
 package com.zalnonor.security.ui.employee;
 
 import static com.zalnonor.security.Screens.dialog;
+import static com.zalnonor.security.Screens.loadMore;
 import static com.zalnonor.security.Screens.opened;
+import static com.zalnonor.security.Screens.rows;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.BackendRule.assertSent;
@@ -53,6 +55,34 @@ public class LogJobsTest {
         assertEquals("删除成功", toast());
         assertSent(backend.last("delHswLog"), "\"logId\":\"log-1\"");
         assertEquals(2, backend.server.requests().stream().filter(r -> r.path.equals("/getHswLogList")).count());
+    }
+
+    @Test
+    public void aDeleteAfterLoadingMoreListsTheFirstPageOnce() {
+        backend.use("older", "quality", "quality-tenlogs");
+        HiddenMenuActivity menu = menu("安全隐患", HiddenMenuActivity.class, R.id.menu_gridview, "列表");
+        ListView logs = logs(opened(menu, HiddenTroubleActivity.class));
+        row(logs, "钢丝绳断股10");
+        loadMore(logs);
+        BackendRule.answered();
+        assertSent(backend.last("getHswLogList"), "\"pageIndex\":\"2\"");
+        assertEquals(20, rows(logs));
+
+        tap(row(logs, "钢丝绳断股1").findViewById(R.id.btn_log_delete));
+        tap(dialog().findViewById(R.id.btn_message_submit));
+        BackendRule.answered();
+        assertSent(backend.last("getHswLogList"), "\"pageIndex\":\"1\"");
+        assertEquals(10, rows(logs));
+    }
+
+    @Test
+    public void aLogListWithNoDataShowsNoRows() {
+        backend.use("older", "quality", "quality-nologs");
+        HiddenMenuActivity menu = menu("安全隐患", HiddenMenuActivity.class, R.id.menu_gridview, "列表");
+        ListView logs = logs(opened(menu, HiddenTroubleActivity.class));
+        BackendRule.answered();
+        assertSent(backend.last("getHswLogList"), "\"pageIndex\":\"1\"");
+        assertEquals(0, rows(logs));
     }
 
     @Test

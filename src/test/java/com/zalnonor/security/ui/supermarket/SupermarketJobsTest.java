@@ -1,7 +1,9 @@
 package com.zalnonor.security.ui.supermarket;
 
 import static com.zalnonor.security.Screens.dialog;
+import static com.zalnonor.security.Screens.loadMore;
 import static com.zalnonor.security.Screens.opened;
+import static com.zalnonor.security.Screens.rows;
 import static com.zalnonor.security.Screens.tap;
 import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
@@ -219,6 +221,26 @@ public class SupermarketJobsTest {
         BackendRule.answered();
         assertSent(backend.last("homeEnterpriseList"), "\"entName\":\"平安\"", "\"cityId\":\"610800\"", "\"resourceStoreType\":\"105-1\"");
         tapRow(companies, "平安煤业");
+    }
+
+    @Test
+    public void aTypePickedAfterLoadingMoreListsItsFirstPage() {
+        backend.use("older", "market", "market-tendevices");
+        HomeSupermarketActivity market = supermarket();
+        tap(market, R.id.img_device_home);
+        DeviceHomeActivity devices = opened(market, DeviceHomeActivity.class);
+        ListView list = devices.findViewById(R.id.device_listview);
+        row(devices, "检测仪1");
+        loadMore(list);
+        BackendRule.answered();
+        assertSent(backend.last("homeEquipmentList"), "\"pageIndex\":\"2\"");
+        assertEquals(20, rows(list));
+
+        tap(devices, R.id.layout_search_type);
+        pick(popupList(R.id.listview_class), 0);
+        BackendRule.answered();
+        assertSent(backend.last("homeEquipmentList"), "\"pageIndex\":\"1\"");
+        assertEquals(10, rows(list));
     }
 
     private ChoiceExpertActivity bookingScreen() {
