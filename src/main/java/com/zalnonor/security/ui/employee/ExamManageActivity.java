@@ -241,18 +241,16 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                 displayToast("没有试卷");
                 dismisProgressDialog();
             }
-            // The flag is also reset in failed() and in the non-success branch, so the next
-            // response after a failed resume reload is not handled as one.
-            isResume = false;
-            pageRemoved = false;
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
             listView.stopRefresh();
             listView.stopLoadMore();
-            isResume = false;
-            pageRemoved = false;
         }
+        // The flag is reset after every reply, and in failed(), so the next response after a
+        // failed resume reload is not handled as one.
+        isResume = false;
+        pageRemoved = false;
     }
 
     @Override

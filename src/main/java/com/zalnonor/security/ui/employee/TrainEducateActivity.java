@@ -287,18 +287,16 @@ public class TrainEducateActivity extends BaseActivity implements TrainEducateCo
                 listView.stopLoadMore();
                 dismisProgressDialog();
             }
-            // isResume is also reset in failed() and in the non-success branch, so a resume load
-            // that fails does not leave it set for the next request.
-            isResume = false;
-            pageRemoved = false;
         } else {
             displayToast(bean.getMessage());
             dismisProgressDialog();
             listView.stopRefresh();
             listView.stopLoadMore();
-            isResume = false;
-            pageRemoved = false;
         }
+        // isResume is reset after every reply, and in failed(), so a resume load that fails does
+        // not leave it set for the next request.
+        isResume = false;
+        pageRemoved = false;
     }
 
     @Override

@@ -34,6 +34,10 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
     private HswLogListAdapter adapter;
     private List<HswLogListBean.DataBean> dataList;
     private int pageNumber = 1;
+    /**
+     * Set while a later page loads. List and delete share failed(), so only a failed load of a
+     * later page steps the page back.
+     */
     private boolean loadingMore;
     private boolean isPrepared;
     private boolean first = false;
@@ -75,7 +79,6 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
                 // A refresh restarts at page 1, which makes initData replace the rows instead of
                 // appending them.
                 pageNumber = 1;
-                loadingMore = false;
                 loadData();
             }
 
@@ -84,7 +87,6 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
                 // The page counter moves before the request is sent. initData reads it to choose
                 // between appending and replacing.
                 pageNumber++;
-                loadingMore = true;
                 loadData();
             }
         });
@@ -119,6 +121,7 @@ public class RationalListLogFragment extends BaseFragment implements HswLogListC
     }
 
     private void loadData() {
+        loadingMore = pageNumber > 1;
         ((BaseActivity) getActivity()).showProgressDialog();
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
         HashMap<String, String> map = new HashMap<>();
