@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.sprsfot.smart.api.RefreshLayout;
-import com.sprsfot.smart.listener.OnLoadMoreListener;
-import com.sprsfot.smart.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zalnonor.newui.banner.Banner;
 import com.zalnonor.newui.banner.OnBannerListener;
 import com.zalnonor.newui.banner.loader.GlideImageLoader;
