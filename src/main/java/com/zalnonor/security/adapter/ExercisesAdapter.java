@@ -126,7 +126,7 @@ public class ExercisesAdapter extends PagerAdapter {
                 urls.add(bean.getPicPath());
 
                 Intent intent = new Intent(mContext,ImagePreviewActivity.class);
-                intent.putExtra("image_urls", (ArrayList<String>) urls);
+                intent.putExtra("image_urls", urls);
                 intent.putExtra("image_index", 0);
                 mContext.startActivity(intent);
             }

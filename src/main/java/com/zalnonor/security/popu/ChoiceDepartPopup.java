@@ -152,7 +152,7 @@ public class ChoiceDepartPopup
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        DepartMentBean.DataBean entity = (DepartMentBean.DataBean) adapter.getItem(i);
+                        DepartMentBean.DataBean entity = adapter.getItem(i);
                         // With no callback, a tap does nothing and the popup stays open. With one,
                         // the callback runs before dismiss().
                         if(callBack != null){

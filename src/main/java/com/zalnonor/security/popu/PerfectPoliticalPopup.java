@@ -113,7 +113,7 @@ public class PerfectPoliticalPopup
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                PerfectBirthBean entity = (PerfectBirthBean) adapter.getItem(i);
+                PerfectBirthBean entity = adapter.getItem(i);
                 // With no callback, a tap does nothing and the popup stays open. With one, the
                 // callback runs before dismiss().
                 if(callBack != null){

@@ -159,7 +159,7 @@ public class QualityPopuWindow extends PopupWindow implements IBasePopupWindow, 
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            SecurityDangerBean.DataBean entity = (SecurityDangerBean.DataBean) adapter.getItem(position);
+                            SecurityDangerBean.DataBean entity = adapter.getItem(position);
                             // With no callback registered, taps are ignored and the window stays
                             // open.
                             if (callBack != null) {

@@ -149,7 +149,7 @@ public class TaskListPopup extends PopupWindow implements TaskTypeContract.View,
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        TaskTypeBean.DataBean entity = (TaskTypeBean.DataBean) adapter.getItem(position);
+                        TaskTypeBean.DataBean entity = adapter.getItem(position);
                         if (callBack != null) {
                             // subData comes from the response that built this list, captured by
                             // the listener.

@@ -138,7 +138,7 @@ public class WorkTypeListPopup extends PopupWindow implements WorkTypeContract.V
                 // callBack is read at tap time, so it can be set after the data arrives. Without
                 // it, a tap neither reports the choice nor closes the popup.
                 listView.setOnItemClickListener((adapterView, view, i, l) -> {
-                    AllWorkTypeBean.DataBean entity = (AllWorkTypeBean.DataBean) adapter.getItem(i);
+                    AllWorkTypeBean.DataBean entity = adapter.getItem(i);
                     if (callBack != null) {
                         callBack.setOnTaskTypeListener(entity, bean.getData().get(i).getWorkTypeName());
                         dismiss();

@@ -62,7 +62,7 @@ public class HiddenTroubleActivity extends AppActivity implements OnRefreshLoadM
             @Override
             public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                 if (DoubleClickHelper.isOnDoubleClick()) return;
-                HiddenTreatBean exberanceBeanList = (HiddenTreatBean) adapter.getItem(position);
+                HiddenTreatBean exberanceBeanList = adapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(), ReportDetailActivity.class);
                 intent.putExtra("id", exberanceBeanList.getId());

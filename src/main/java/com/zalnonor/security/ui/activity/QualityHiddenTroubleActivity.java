@@ -63,7 +63,7 @@ public class QualityHiddenTroubleActivity extends AppActivity implements OnRefre
                 if (DoubleClickHelper.isOnDoubleClick()) {
                     return;
                 }
-                QualityHiddenTreatBean entity = (QualityHiddenTreatBean) adapter.getItem(position);
+                QualityHiddenTreatBean entity = adapter.getItem(position);
                 Intent in = new Intent(getActivity(), ReportDetailActivity.class);
                 // The detail screen receives only the item id under the "id" key.
                 in.putExtra("id", entity.getId());

@@ -12,7 +12,6 @@ import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -141,13 +140,13 @@ public class ReplyConsultActivity extends AppActivity implements OnRefreshLoadMo
         final int page = pageNumber;
         // The server counts states from one, so tab "0" is sent as "1" and tab "3" as "4".
         String mState = (Integer.valueOf(state) + 1) + "";
-        ((PostRequest) EasyHttp.post(this).server(new RequestServer2())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new ReplyConsultApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")
                         .setState(mState)
                         .setType(type))
-        ).request(new OnHttpListener<HttpData<List<ReplyConsultBean>>>() {
+        .request(new OnHttpListener<HttpData<List<ReplyConsultBean>>>() {
             @Override
             public void onSucceed(HttpData<List<ReplyConsultBean>> data) {
                 hideDialog();
@@ -183,10 +182,10 @@ public class ReplyConsultActivity extends AppActivity implements OnRefreshLoadMo
         map.put("id", id);
         map.put("type", "3");
 
-        ((PostRequest) EasyHttp.post(this).server(new RequestServer2()).api(new DelHTWSApi()
+        EasyHttp.post(this).server(new RequestServer2()).api(new DelHTWSApi()
                 .setId(id)
                 .setType("1"))
-        ).request(new OnHttpListener<HttpData<List<RationalizeBean>>>() {
+        .request(new OnHttpListener<HttpData<List<RationalizeBean>>>() {
             @Override
             public void onSucceed(HttpData<List<RationalizeBean>> data) {
                 hideDialog();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.http.bean.ExamineDetailBean;
@@ -114,11 +113,11 @@ public class ReplyConsultDetailsActivity extends AppActivity {
         showDialog();
         final String strContent = Utils.getControlValue(etReply);
         final String reward = Utils.getControlValue(edtReplyReward);
-        ((PostRequest) EasyHttp.post(this).server(new RequestServer2()).api(new ReplyConsultDetailsSubmitApi()
+        EasyHttp.post(this).server(new RequestServer2()).api(new ReplyConsultDetailsSubmitApi()
                 .setEmailId(entity.getId())
                 .setReplyContent(strContent)
                 .setReward(reward)
-        )).request(new OnHttpListener<HttpData<ExamineDetailBean>>() {
+        ).request(new OnHttpListener<HttpData<ExamineDetailBean>>() {
             @Override
             public void onSucceed(HttpData<ExamineDetailBean> data) {
                 hideDialog();

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.zalnonor.security.R;
@@ -470,11 +469,11 @@ public class ReportDetailActivity extends AppActivity {
      */
     private void loadData() {
         showDialog();
-        ((PostRequest) ((PostRequest) EasyHttp.post(this)
-                .server(new RequestServer2()))
+        EasyHttp.post(this)
+                .server(new RequestServer2())
                 .api(new ReportDetailApi()
                         .setDangerId(gid))
-        ).request(new OnHttpListener<HttpData<ReportDetailBean>>() {
+        .request(new OnHttpListener<HttpData<ReportDetailBean>>() {
             @Override
             public void onSucceed(HttpData<ReportDetailBean> bean) {
                 hideDialog();
@@ -563,8 +562,8 @@ public class ReportDetailActivity extends AppActivity {
         // The same reward is sent as both reward and addReward, and isPass is sent as both isPass
         // and taskStatus.
         showDialog();
-        ((PostRequest) ((PostRequest) EasyHttp.post(this)
-                .server(new RequestServer2()))
+        EasyHttp.post(this)
+                .server(new RequestServer2())
                 .api(new TaskHandleApi()
                         .setDangerId(gid)
                         .setIsPass(isPass)
@@ -576,7 +575,7 @@ public class ReportDetailActivity extends AppActivity {
                         .setTaskReward(taskReward)
                         .setTaskStatus(isPass)
                         .setType(type))
-        ).request(new OnHttpListener<HttpData<String>>() {
+        .request(new OnHttpListener<HttpData<String>>() {
             @Override
             public void onSucceed(HttpData<String> result) {
                 hideDialog();
@@ -601,14 +600,14 @@ public class ReportDetailActivity extends AppActivity {
             return;
         }
         showDialog();
-        ((PostRequest) ((PostRequest) EasyHttp.post(this)
-                .server(new RequestServer2()))
+        EasyHttp.post(this)
+                .server(new RequestServer2())
                 .api(new ReportDangerTaskApi()
                         .setDangerId(gid)
                         .setTaskDesc(taskContent)
                         .setPic(getImagePath())
                 )
-        ).request(new OnHttpListener<HttpData<String>>() {
+        .request(new OnHttpListener<HttpData<String>>() {
             @Override
             public void onSucceed(HttpData<String> result) {
                 hideDialog();

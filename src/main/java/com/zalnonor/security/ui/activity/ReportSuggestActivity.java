@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.XXPermissions;
 import com.zalnonor.security.R;
 import com.zalnonor.security.aop.Permissions;
@@ -105,11 +104,11 @@ public class ReportSuggestActivity extends AppActivity {
         // The button stays disabled while the request runs; both callbacks enable it again.
         Utils.setDisableButton(btnSuggestSubmit);
         String content = edtSuggestContent.getText().toString().trim();
-        ((PostRequest) EasyHttp.post(this).server(new RequestServer2())
+        EasyHttp.post(this).server(new RequestServer2())
                 .api(new ReportSuggestApi()
                         .setContent(content)
                         .setPicPath(getImagePath()))
-        ).request(new OnHttpListener<HttpData<String>>() {
+        .request(new OnHttpListener<HttpData<String>>() {
             @Override
             public void onSucceed(HttpData<String> data) {
                 hideDialog();

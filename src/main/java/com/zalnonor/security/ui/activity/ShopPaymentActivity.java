@@ -126,7 +126,7 @@ public class ShopPaymentActivity extends AppActivity implements OnRefreshLoadMor
                 }
                 // The item's id goes out under "shopId", the same key used for scan results and
                 // for banner type "4".
-                ShopPaymentBean shopPaymentBean = (ShopPaymentBean) adapter.getItem(position);
+                ShopPaymentBean shopPaymentBean = adapter.getItem(position);
 
                 Intent intent = new Intent(ShopPaymentActivity.this, ImmediatelyPayActivity.class);
                 intent.putExtra("shopId", shopPaymentBean.getId());

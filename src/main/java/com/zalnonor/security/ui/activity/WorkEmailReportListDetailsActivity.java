@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.zalnonor.security.R;
 import com.zalnonor.security.app.AppActivity;
 import com.zalnonor.security.bean.CommonClassBean;
@@ -401,7 +400,7 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
         // Every path that shows the dialog hides it in both callbacks. finish() runs only on
         // success, so after a failure the screen stays open for another try.
         showDialog();
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new ReplyEmailApi()
                         .setId(entity.getId())
@@ -409,7 +408,7 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
                         .setReward(reward)
                         .setReciveId(common.getIds())
                         .setTaskRequire(taskRequire)
-                        .setStatus("1")))
+                        .setStatus("1"))
                 .request(new OnHttpListener<HttpData<String>>() {
 
                     @Override
@@ -438,12 +437,12 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
             return;
         }
         showDialog();
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new WorkEmailCheckTaskApi()
                         .setId(entity.getId())
                         .setReward(reward)
-                        .setStatus(isPass)))
+                        .setStatus(isPass))
                 .request(new OnHttpListener<HttpData<String>>() {
                     @Override
                     public void onSucceed(HttpData<String> detail) {
@@ -468,11 +467,11 @@ public class WorkEmailReportListDetailsActivity extends AppActivity {
         }
 
         showDialog();
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new WorkEmailTaskSubmitApi()
                         .setId(entity.getId())
-                        .setTaskContent(taskRequire2)))
+                        .setTaskContent(taskRequire2))
                 .request(new OnHttpListener<HttpData<String>>() {
                     @Override
                     public void onSucceed(HttpData<String> detail) {

@@ -113,7 +113,7 @@ public class GeneralSurveyAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup parent) {
-        final GeneralSurveyBean.ChildListBean entity= (GeneralSurveyBean.ChildListBean) groupList.get(groupPosition).getChildList().get(childPosition);
+        final GeneralSurveyBean.ChildListBean entity= groupList.get(groupPosition).getChildList().get(childPosition);
         if (view == null) {
             view = inflater.inflate(R.layout.item_general_child, null);
         }

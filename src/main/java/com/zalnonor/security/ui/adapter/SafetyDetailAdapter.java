@@ -209,7 +209,7 @@ public class SafetyDetailAdapter extends AppAdapter<SafetyMemberBean> {
         public void onBindView(int position) {
 
             // Reads from getData(), not the list passed to the constructor.
-            final SafetyMemberBean entity = (SafetyMemberBean) getData().get(position);
+            final SafetyMemberBean entity = getData().get(position);
             tvCensusName.setText(entity.getMemberName());
             tvCensusState.setText(entity.getDepName());
 

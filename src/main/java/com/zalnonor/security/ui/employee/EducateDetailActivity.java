@@ -153,7 +153,7 @@ public class EducateDetailActivity extends BaseActivity implements EducateDetail
                 // Remaining time in milliseconds is the duration in minutes times 60000, minus the
                 // seconds already trained. For example, 5 minutes with 120 seconds trained gives
                 // 300000 - 120000 = 180000 ms, so TOTAL_TIME_SEC is 180.
-                timeSecond = (int) bean.getData().getTrainDuring() * MINUTE_SECOND;//总时间
+                timeSecond = bean.getData().getTrainDuring() * MINUTE_SECOND;//总时间
                 timeSecond -= (long) (Integer.valueOf(bean.getData().getTrainedTime()) * 1000);//减去已经学习的时间
 
                 TOTAL_TIME_SEC = (int) (timeSecond / 1000);
@@ -167,7 +167,7 @@ public class EducateDetailActivity extends BaseActivity implements EducateDetail
                 }
 
             } else {
-                timeSecond = (int) bean.getData().getTrainDuring() * MINUTE_SECOND;//总时间
+                timeSecond = bean.getData().getTrainDuring() * MINUTE_SECOND;//总时间
                 timeSecond -= (long) (Integer.valueOf(bean.getData().getTrainedTime()) * 1000);//减去已经学习的时间
 
                 TOTAL_TIME_SEC = (int) (timeSecond / ONECE_TIME);

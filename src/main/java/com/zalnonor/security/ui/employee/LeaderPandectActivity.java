@@ -54,7 +54,7 @@ public class LeaderPandectActivity extends BaseActivity implements LeaderPandect
         tvLeaderNeeds = (BTextView) findViewById(R.id.tv_leader_needs);
         tvLeaderError = (BTextView) findViewById(R.id.tv_leader_error);
         tvLeaderTrade = (BTextView) findViewById(R.id.tv_leader_trade);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         toolbar.setMainTitle("领导总览");
         toolbar.setHideRightText();
         toolbar.setBackClickListener(new View.OnClickListener() {

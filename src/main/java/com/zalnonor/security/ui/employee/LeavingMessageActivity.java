@@ -49,7 +49,7 @@ public class LeavingMessageActivity extends BaseActivity implements LeavingMessa
         etName = findViewById(R.id.et_name);
         etPhone = findViewById(R.id.et_phone);
         btnOk = findViewById(R.id.btn_ok);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         // Created once here, so every submit reuses the same presenter.
         presenter = new LeavingMessagePresenter(this);
 

@@ -65,7 +65,7 @@ public class LoginChildActivity extends BaseActivity implements View.OnClickList
         btnChildLogin = (MButton) findViewById(R.id.btn_child_login);
         tvChildRegister = (MTextView) findViewById(R.id.tv_child_register);
         tvForgetPassword = (MTextView) findViewById(R.id.tv_forget_password);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         btnChildLogin.setOnClickListener(this);
         tvForgetPassword.setOnClickListener(this);
         tvChildRegister.setOnClickListener(this);

@@ -89,8 +89,8 @@ public class MainMarketActivity extends BaseActivity implements View.OnClickList
         marketBanner = (Banner) findViewById(R.id.market_banner);
         imgCompanyGarden = (ImageView) findViewById(R.id.img_company_garden);
         imgBigDanger = (ImageView) findViewById(R.id.img_big_danger);
-        bottomView = (View) findViewById(R.id.nav);
-        viewPoint = (View) findViewById(R.id.view_point);
+        bottomView = findViewById(R.id.nav);
+        viewPoint = findViewById(R.id.view_point);
 
         toolBar.setHideLeftRight();
         toolBar.setMainTitle(title);

@@ -35,7 +35,7 @@ public class MajorHiddenDangerActivity extends BaseActivity {
     private void initView() {
         toolBar = (NBToolBar) findViewById(R.id.nb_toolbar);
         gridView = (MyGridView) findViewById(R.id.menu_gridview);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
 
         toolBar.setHideRightText();
         toolBar.setMainTitle("重大风险");

@@ -41,7 +41,7 @@ public class MajorHiddenDangerTwoTypeListActivity extends BaseActivity {
         mData = (ArrayList<MajorHiddenDangerTwoBean.DataBean>) getIntent().getSerializableExtra("data");
 
         toolBar = (NBToolBar) findViewById(R.id.nb_toolbar);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
 
         toolBar.setMainTitle("重大风险");
         toolBar.setRightTitleText("确定");

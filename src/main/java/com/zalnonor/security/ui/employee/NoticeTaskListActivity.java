@@ -55,7 +55,7 @@ public class NoticeTaskListActivity extends BaseActivity implements NoticeTaskLi
     private void initView() {
         nbToolbar = (NBToolBar) findViewById(R.id.nb_toolbar);
         listView = (XListView) findViewById(R.id.notice_listview);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
 
         nbToolbar.setMainTitle("督办列表");
         nbToolbar.setHideRightText();

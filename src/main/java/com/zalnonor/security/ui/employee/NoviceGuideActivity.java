@@ -33,7 +33,7 @@ public class NoviceGuideActivity extends BaseActivity implements NoviceGuideCont
     private void initView() {
         tvNoviceContent = (MTextView) findViewById(R.id.tv_novice_content);
         toolBar = (NBToolBar) findViewById(R.id.nb_toolbar);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
 
         toolBar.setMainTitle("新手指南");
         toolBar.setHideRightText();

@@ -99,7 +99,7 @@ public class OnLineAnswerActivity extends BaseActivity implements ResultAnswerCo
 
         toolBar = (NBToolBar) findViewById(R.id.nb_toolbar);
         viewPager = (NBViewPager) findViewById(R.id.answer_viewpager);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
 
         toolBar.setMainTitle("开始答题");
         toolBar.setHideRightText();

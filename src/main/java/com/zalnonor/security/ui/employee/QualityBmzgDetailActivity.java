@@ -91,7 +91,7 @@ public class QualityBmzgDetailActivity extends BaseActivity implements QualityBm
         rbtExamineCenter = (RadioButton) findViewById(R.id.rbt_examine_center);
         rbtExamineFine = (RadioButton) findViewById(R.id.rbt_examine_fine);
         rbtExamineGood = (RadioButton) findViewById(R.id.rbt_examine_good);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         //标题栏
         toolBar.setMainTitle("部门整改审核");
         toolBar.setHideRightText();

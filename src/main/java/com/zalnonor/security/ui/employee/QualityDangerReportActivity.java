@@ -73,7 +73,7 @@ public class QualityDangerReportActivity extends BaseActivity implements Quality
         gridView = (MyGridView) findViewById(R.id.report_gridview);
         btnReportSubmit = (MButton) findViewById(R.id.btn_report_submit);
         relativeMain = (RelativeLayout) findViewById(R.id.relative_main);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
 
         //标题栏
         toolbar.setMainTitle("物资质量隐患上报");

@@ -52,7 +52,7 @@ public class QualityRecivedBmzgListActivity extends BaseActivity implements Qual
         flag = getIntent().getStringExtra("flag");
         listView = (XListView) findViewById(R.id.deal_listview);
         toolBar = (NBToolBar) findViewById(R.id.nb_toolbar);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         toolBar.setMainTitle("部门整改任务");
         toolBar.setHideRightText();
         listView.setPullLoadEnable(true);

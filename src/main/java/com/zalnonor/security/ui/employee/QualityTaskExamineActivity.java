@@ -103,7 +103,7 @@ public class QualityTaskExamineActivity extends BaseActivity implements QualityT
         isTo = getIntent().getIntExtra("isTo", 0) + "";
         dangerId = getIntent().getStringExtra("dangerId");
         toolBar = (NBToolBar) findViewById(R.id.nb_toolbar);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         listView = (XListView) findViewById(R.id.task_examine_listview);
         tv1 = (BTextView) findViewById(R.id.tv_1);
         tv2 = (BTextView) findViewById(R.id.tv_2);

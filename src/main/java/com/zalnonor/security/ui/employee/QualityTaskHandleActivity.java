@@ -79,7 +79,7 @@ public class QualityTaskHandleActivity extends BaseActivity implements TaskHandl
         edtAuditReplay = (MEditText) findViewById(R.id.edt_audit_replay);
         edtAuditCoin = (MEditText) findViewById(R.id.edt_audit_coin);
         btnAuditSubmit = (MButton) findViewById(R.id.btn_audit_submit);
-        bottomView = (View) findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
 
         rgpTaskExamine.setOnCheckedChangeListener( this);
         toolBar.setMainTitle("审核");

@@ -48,7 +48,7 @@ public class TaskMenuActivity extends BaseActivity implements TaskPublicContract
     private void initView(){
         toolBar = (NBToolBar)findViewById(R.id.nb_toolbar);
         gridView = (MyGridView)findViewById(R.id.proposal_gridview);
-        bottomView = (View)findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         toolBar.setMainTitle("我的任务");
         //设置返回点击事件
         toolBar.setBackClickListener(new View.OnClickListener() {

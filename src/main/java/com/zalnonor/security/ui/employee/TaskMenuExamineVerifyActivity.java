@@ -58,7 +58,7 @@ public class TaskMenuExamineVerifyActivity extends BaseActivity implements TaskM
     }
     private void initView(){
         toolBar = (NBToolBar)findViewById(R.id.nb_toolbar);
-        bottomView = (View)findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         listView = (XListView)findViewById(R.id.examine_listview);
         toolBar.setMainTitle("审核");
         toolBar.setHideRightText();

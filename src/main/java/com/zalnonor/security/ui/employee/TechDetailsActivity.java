@@ -60,7 +60,7 @@ public class TechDetailsActivity extends BaseActivity implements TechDetailsCont
         tvDetailsTime = (MTextView)findViewById(R.id.tv_details_time);
         tvDetailsDepart = (MTextView)findViewById(R.id.tv_details_depart);
         webview = (WebView)findViewById(R.id.details_webview);
-        bottomView = (View)findViewById(R.id.nav);
+        bottomView = findViewById(R.id.nav);
         toolBar.setMainTitle("详情");
         toolBar.setHideRightText();
         toolBar.setBackClickListener(new View.OnClickListener() {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -179,7 +178,7 @@ public class MyDangerListFragment extends AppFragment<TaskGetRecivedTaskListActi
         // the request is sent.
         showDialog();
         final int page = pageNumber;
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new MyDangerListApi()
                         .setPageIndex(String.valueOf(pageNumber))
@@ -187,7 +186,7 @@ public class MyDangerListFragment extends AppFragment<TaskGetRecivedTaskListActi
                         .setType(""+status)
                         .setHiddenType(typeStr)
                         .setState(""+(Integer.valueOf(state)+1))
-                ))
+                )
 
                 .request(new OnHttpListener<HttpData<List<MyDangerListBean>>>() {
 

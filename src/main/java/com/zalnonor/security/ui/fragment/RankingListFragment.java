@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -80,7 +79,7 @@ public class RankingListFragment extends AppFragment<TrainAllListActivity> imple
     private void loadData() {
         showDialog();
         final int page = pageNumber;
-        ((GetRequest) EasyHttp.get(this).server(new RequestServer2()).api(new MemberGrowthOrderApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType(type)))
+        EasyHttp.get(this).server(new RequestServer2()).api(new MemberGrowthOrderApi().setPageIndex(String.valueOf(pageNumber)).setPageSize("10").setType(type))
                 .request(new OnHttpListener<HttpData<List<RankingListBean>>>() {
                     @Override
                     public void onSucceed(HttpData<List<RankingListBean>> result) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -146,14 +145,14 @@ public class RiskListFragment extends AppFragment<TaskGetRecivedTaskListActivity
     private void loadData() {
         showDialog();
         final int page = pageNumber;
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new RiskListApi()
                         .setPageIndex(String.valueOf(pageNumber))
                         .setPageSize("10")
                         .setManager(""+manager)
                         .setState(status)
-                ))
+                )
 
                 .request(new OnHttpListener<HttpData<List<RiskListBean>>>() {
 

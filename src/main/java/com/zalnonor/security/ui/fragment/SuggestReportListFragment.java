@@ -88,7 +88,7 @@ public class SuggestReportListFragment extends AppFragment<TaskGetRecivedTaskLis
                 if (DoubleClickHelper.isOnDoubleClick()) {
                     return;
                 }
-                SuggestReportListBean  entity= (SuggestReportListBean) adapter.getItem(position);
+                SuggestReportListBean  entity= adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), SuggestReportListDetailsActivity.class);
                 intent.putExtra("type", type);
                 intent.putExtra("status", status);
@@ -103,7 +103,7 @@ public class SuggestReportListFragment extends AppFragment<TaskGetRecivedTaskLis
                 if (DoubleClickHelper.isOnDoubleClick()) {
                     return;
                 }
-                SuggestReportListBean  entity= (SuggestReportListBean) adapter.getItem(position);
+                SuggestReportListBean  entity= adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), SuggestReportListDetailsActivity.class);
                 intent.putExtra("type", type);
                 intent.putExtra("status", status);

@@ -118,7 +118,7 @@ public class PerfectPoliticalPopup extends PopupWindow implements IBasePopupWind
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                AllWorkTypeBean entity = (AllWorkTypeBean) adapter.getItem(position);
+                AllWorkTypeBean entity = adapter.getItem(position);
                 // Without a callback, tapping an item does nothing and the popup stays open.
                 if (callBack != null) {
                     callBack.setOnTaskTypeListener(entity,entity.getWorkTypeName());

@@ -139,7 +139,7 @@ public class QualityPopuWindow extends PopupWindow implements IBasePopupWindow,
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                        SecurityDangerBean entity= (SecurityDangerBean) adapter.getItem(position);
+                                        SecurityDangerBean entity= adapter.getItem(position);
                                         // Without a callback the pick is ignored and the popup
                                         // stays open.
                                         if (callBack != null) {

@@ -135,7 +135,7 @@ public class RiskTypeListPopup extends PopupWindow implements IBasePopupWindow,
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                        RiskTypeListBean entity= (RiskTypeListBean) adapter.getItem(position);
+                                        RiskTypeListBean entity= adapter.getItem(position);
                                         // Without a callback a tap is ignored and the popup stays
                                         // open.
                                         if (callBack != null) {

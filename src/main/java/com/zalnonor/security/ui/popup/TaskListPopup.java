@@ -122,7 +122,7 @@ public class TaskListPopup extends PopupWindow implements IBasePopupWindow,
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                    TaskTypeBean entity = (TaskTypeBean) adapter.getItem(position);
+                                    TaskTypeBean entity = adapter.getItem(position);
                                     // A tap does nothing until a callback is set, and the popup
                                     // then stays open.
                                     if (callBack != null) {

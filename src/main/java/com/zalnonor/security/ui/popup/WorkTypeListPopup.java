@@ -130,7 +130,7 @@ public class WorkTypeListPopup extends PopupWindow implements IBasePopupWindow, 
                     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            AllWorkTypeBean entity = (AllWorkTypeBean) adapter.getItem(position);
+                            AllWorkTypeBean entity = adapter.getItem(position);
                             // With no callback set, tapping an item does nothing and the popup
                             // stays open.
                             if (callBack != null) {
