@@ -319,8 +319,8 @@ public class DangerReportActivity extends AppActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         switch (requestCode) {
             case 0:
-                // -1 is Activity.RESULT_OK. Cancelled captures add nothing.
-                if(resultCode == -1) {
+                // Cancelled captures add nothing.
+                if(resultCode == RESULT_OK) {
                     // Reads the file that ImageUtils.photoFile points to, then stores a framed
                     // copy in bmp.
                     try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
@@ -331,7 +331,7 @@ public class DangerReportActivity extends AppActivity {
                 }
                 break;
             case 1:
-                if(resultCode == -1) {
+                if(resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     if (uri != null) {
                         try (InputStream in = getContentResolver().openInputStream(uri)) {

@@ -759,7 +759,7 @@ public class ReportDetailActivity extends AppActivity {
                     loadGrid();
                 }
                 //从系统相机拍摄回到activity
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     try (InputStream in = getContentResolver().openInputStream(Uri.fromFile(ImageUtils.photoFile))) {
                         Bitmap bitmap = BitmapFactory.decodeStream(in);
                         // The framed copy, not the decoded bitmap, is what gets stored in bmp and
@@ -795,7 +795,7 @@ public class ReportDetailActivity extends AppActivity {
                     }
                     loadGrid();
                 }
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     //直接调用系统相册
                     Uri uri = data.getData();
                     // A pick that returns no URI adds nothing.

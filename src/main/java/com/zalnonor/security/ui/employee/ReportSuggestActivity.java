@@ -212,8 +212,8 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
         switch (requestCode) {
             // Code 0 reads the captured image from ImageUtils.photoFile.
             case 0:
-                // -1 is Activity.RESULT_OK. A cancelled capture adds nothing.
-                if (resultCode != -1)
+                // A cancelled capture adds nothing.
+                if (resultCode != RESULT_OK)
                     break;
                 Uri uri = Uri.fromFile(ImageUtils.photoFile);
                 Bitmap bitmap;
@@ -227,7 +227,7 @@ public class ReportSuggestActivity extends BaseActivity implements ReportSuggest
                 }
                 break;
             case 1:
-                if (resultCode != -1)
+                if (resultCode != RESULT_OK)
                     break;
                 Uri originalUri = data.getData(); // 获得图片的uri
                 if (originalUri != null)
