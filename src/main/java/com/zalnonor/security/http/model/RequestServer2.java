@@ -12,8 +12,7 @@ public class RequestServer2 implements IRequestServer {
     @Override
     public String getHost() {
         // The host is read on every call, so a changed host applies to the next request.
-        String hostUrl23 = AppConfig.getHostUrl();
-        return hostUrl23;
+        return AppConfig.getHostUrl();
     }
 
     @Override
