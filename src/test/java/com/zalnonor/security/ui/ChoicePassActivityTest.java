@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 2 on the older entry: ChoicePassActivity › 员工 logs in and reaches MainMarketActivity. */
+/** The older entry: ChoicePassActivity › 员工 logs in and reaches MainMarketActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicePassActivityTest {
 

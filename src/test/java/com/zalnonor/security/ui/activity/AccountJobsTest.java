@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Jobs 3 to 9: register, reset and change the password, the profile, 我的, log out, check for an update.
+ * Register, reset and change the password, the profile, 我的, log out, check for an update.
  * Its static helpers also serve NewsJobsTest and CoinJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Jobs 51 to 56: coin and growth history, coin gifts, paying a merchant, its history, medals. */
+/** Coin and growth history, coin gifts, paying a merchant, its history, medals. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinJobsTest {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 43–48 and 50: the daily exam, the weekly challenge, formal exams, QR sign-up, records, wrong answers, orders. */
+/** The daily exam, the weekly challenge, formal exams, QR sign-up, records, wrong answers, orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
 

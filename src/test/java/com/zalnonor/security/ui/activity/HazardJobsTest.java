@@ -46,7 +46,7 @@ import java.io.IOException;
 
 import server.BackendServer;
 
-/** Jobs 16–21: hazards reported, tracked, reviewed, forwarded and worked on, from 首页 › 隐患排查 / 体系稽查. */
+/** Hazards reported, tracked, reviewed, forwarded and worked on, from 首页 › 隐患排查 / 体系稽查. */
 @RunWith(RobolectricTestRunner.class)
 public class HazardJobsTest {
 

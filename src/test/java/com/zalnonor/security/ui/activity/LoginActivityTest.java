@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Jobs 1 (the terms on first start) and 2 (log in) from the launcher screen. */
+/** The terms on first start and logging in, from the launcher screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Jobs 31-33: the union mailbox from 首页 › 微咨询 (TinyConsultMenuActivity). */
+/** The union mailbox from 首页 › 微咨询 (TinyConsultMenuActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxJobsTest {
 
@@ -45,7 +45,7 @@ public class MailboxJobsTest {
     }
 
     @Test
-    public void job31_writeToTheMailbox() {
+    public void writeToTheMailbox() {
         TinyConsultActivity write = tile(menu(), 0, TinyConsultActivity.class);
         tap(write, R.id.btn_tiny_consult);
         assertEquals("请填写咨询内容", toast());
@@ -63,7 +63,7 @@ public class MailboxJobsTest {
     }
 
     @Test
-    public void job32_replyToAMailThenCheckItsTask() {
+    public void replyToAMailThenCheckItsTask() {
         TinyConsultMenuActivity menu = menu();
         WorkEmailReportListActivity review = tile(menu, 2, WorkEmailReportListActivity.class);
         View item = row(tabList(review, 0), 0);
@@ -97,7 +97,7 @@ public class MailboxJobsTest {
     }
 
     @Test
-    public void job33_trackMyMailsAndSubmitMyTask() {
+    public void trackMyMailsAndSubmitMyTask() {
         TinyConsultMenuActivity menu = menu();
         WorkEmailReportListActivity mine = tile(menu, 1, WorkEmailReportListActivity.class);
         tap(row(tabList(mine, 0), 0));

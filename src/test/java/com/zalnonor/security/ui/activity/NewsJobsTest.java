@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import server.BackendServer;
 
-/** Jobs 12 to 15: news articles, bookmarks, the growth ranking and the leadership overview. */
+/** News articles, bookmarks, the growth ranking and the leadership overview. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 

@@ -36,7 +36,7 @@ import java.io.IOException;
 
 import server.BackendServer;
 
-/** Jobs 25–27: major risks reported, reviewed and listed, from 首页 › 重大隐患. */
+/** Major risks reported, reviewed and listed, from 首页 › 重大隐患. */
 @RunWith(RobolectricTestRunner.class)
 public class RiskJobsTest {
 

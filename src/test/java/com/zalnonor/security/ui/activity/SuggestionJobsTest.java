@@ -42,7 +42,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-/** Jobs 28-30: suggestions from 首页 › 提合理化建议 (RationalizationSuggestActivity). */
+/** Suggestions from 首页 › 提合理化建议 (RationalizationSuggestActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionJobsTest {
 
@@ -80,7 +80,7 @@ public class SuggestionJobsTest {
     }
 
     @Test
-    public void job28_submitASuggestionWithAPhoto() throws Exception {
+    public void submitASuggestionWithAPhoto() throws Exception {
         ReportSuggestActivity report = tile(menu(), 0, ReportSuggestActivity.class);
         tap(report, R.id.btn_suggest_submit);
         assertEquals("请输入上报内容", toast());
@@ -112,7 +112,7 @@ public class SuggestionJobsTest {
     }
 
     @Test
-    public void job29_reviewASuggestionThenCheckItsTask() {
+    public void reviewASuggestionThenCheckItsTask() {
         RationalizationSuggestActivity menu = menu();
         SuggestReportListActivity review = tile(menu, 2, SuggestReportListActivity.class);
         RecyclerView list = tabList(review, 0);
@@ -148,7 +148,7 @@ public class SuggestionJobsTest {
     }
 
     @Test
-    public void job30_trackMySuggestionsAndSubmitMyTask() {
+    public void trackMySuggestionsAndSubmitMyTask() {
         RationalizationSuggestActivity menu = menu();
         SuggestReportListActivity mine = tile(menu, 1, SuggestReportListActivity.class);
         tap(row(tabList(mine, 0), 0));

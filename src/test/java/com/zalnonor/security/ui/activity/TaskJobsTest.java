@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Jobs 34-36: tasks from 首页 › 我的任务 (MyTasksActivity). */
+/** Tasks from 首页 › 我的任务 (MyTasksActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
 
@@ -51,7 +51,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void job34_publishATaskToAMember() {
+    public void publishATaskToAMember() {
         MyTasksActivity tasks = myTasks();
         tap(tasks, R.id.ll_faburenwu);
         PublicTaskActivity publish = opened(tasks, PublicTaskActivity.class);
@@ -82,7 +82,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void job35_claimATaskDoItAndSubmit() {
+    public void claimATaskDoItAndSubmit() {
         MyTasksActivity tasks = myTasks();
         View open = row(tasks.findViewById(R.id.rv_daiban), 0);
         assertEquals("消防通道清理", text(open, R.id.tv_title));
@@ -105,7 +105,7 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void job36_reviewSubmittedTaskWork() {
+    public void reviewSubmittedTaskWork() {
         MyTasksActivity tasks = myTasks();
         tap(tasks, R.id.ll_shenherenwu);
         TaskGetRecivedTaskListActivity published = opened(tasks, TaskGetRecivedTaskListActivity.class);

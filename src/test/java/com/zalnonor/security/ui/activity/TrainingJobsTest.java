@@ -38,7 +38,7 @@ import java.time.Duration;
 import okhttp3.Dispatcher;
 import server.BackendServer;
 
-/** Jobs 40 (trainings), 41 (live lectures) and 42 (training records), from the home screen's tabs. */
+/** Trainings, live lectures and training records, from the home screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingJobsTest {
 

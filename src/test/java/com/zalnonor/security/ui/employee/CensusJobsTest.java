@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 35 and 37-39 on the older entry: 我的任务 › 列表 and 督办, and 安全普查 (report with photos, approve one and in a batch). */
+/** The older entry: 我的任务 › 列表 and 督办, and 安全普查 (report with photos, approve one and in a batch). */
 @RunWith(RobolectricTestRunner.class)
 public class CensusJobsTest {
 
@@ -74,7 +74,7 @@ public class CensusJobsTest {
     }
 
     @Test
-    public void job35_aListedTaskShowsItsCoinsOnItsDetail() {
+    public void aListedTaskShowsItsCoinsOnItsDetail() {
         TaskMenuActivity tasks = tile(Screens.employee(), R.id.super_grid, 5, TaskMenuActivity.class);
         MineTaskActivity mine = tile(tasks, R.id.proposal_gridview, 2, MineTaskActivity.class);
         ListView list = mine.findViewById(R.id.task_listview);
@@ -88,7 +88,7 @@ public class CensusJobsTest {
     }
 
     @Test
-    public void job37_confirmASupervisionNotice() {
+    public void confirmASupervisionNotice() {
         TaskMenuActivity tasks = tile(Screens.employee(), R.id.super_grid, 5, TaskMenuActivity.class);
         NoticeTaskListActivity notices = tile(tasks, R.id.proposal_gridview, 3, NoticeTaskListActivity.class);
         View notice = listRow(notices.findViewById(R.id.notice_listview), 0);
@@ -106,7 +106,7 @@ public class CensusJobsTest {
     }
 
     @Test
-    public void job38_fillInTheCensusWithAPhoto() throws IOException {
+    public void fillInTheCensusWithAPhoto() throws IOException {
         SafetyMenuActivity menu = census();
         SafetyDetailsActivity form = tile(menu, R.id.menu_gridview, 0, SafetyDetailsActivity.class);
         assertEquals("0", body(backend, "findDutyJsonByMemberId").get("type").getAsString());
@@ -149,7 +149,7 @@ public class CensusJobsTest {
     }
 
     @Test
-    public void job39_approveCensusSubmissionsOneAndInABatch() {
+    public void approveCensusSubmissionsOneAndInABatch() {
         backend.use("older", "census", "census-review");
         GeneralSurveyActivity survey = tile(census(), R.id.menu_gridview, 2, GeneralSurveyActivity.class);
         assertEquals("2", body(backend, "findDutyJsonByMemberId").get("type").getAsString());

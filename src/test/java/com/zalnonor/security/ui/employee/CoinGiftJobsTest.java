@@ -26,7 +26,7 @@ import server.BackendServer;
 
 import java.util.List;
 
-/** Job 54: pending coin gifts and payments (未到帐记录) are confirmed or withdrawn. */
+/** Pending coin gifts and payments (未到帐记录) are confirmed or withdrawn. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinGiftJobsTest {
 

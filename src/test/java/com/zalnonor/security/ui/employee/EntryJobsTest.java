@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Jobs 10 and 11 on the older entry: the welcome pictures and novice guide, a public message without login. */
+/** The older entry: the welcome pictures and novice guide, a public message without login. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryJobsTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24 of the older generation: the log lists (日志列表) of hazards, suggestions and the mailbox. */
+/** The older generation's log lists (日志列表) of hazards, suggestions and the mailbox. */
 @RunWith(RobolectricTestRunner.class)
 public class LogJobsTest {
 

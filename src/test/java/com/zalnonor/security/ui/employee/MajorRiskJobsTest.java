@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25 on the older entry: 重大风险 › 上报 (the Retrofit report with the older member). */
+/** The older entry: 重大风险 › 上报 (the Retrofit report with the older member). */
 @RunWith(RobolectricTestRunner.class)
 public class MajorRiskJobsTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 43 and 49 on the older entry: 考试管理 › 每日一考, and 练习题 (pick a question bank and a count, then practise). */
+/** The older entry: 考试管理 › 每日一考, and 练习题 (pick a question bank and a count, then practise). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
 
@@ -78,7 +78,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void job43_theDailyExamKeepsEachAnswerOnItsQuestionAndSendsItAgainAfterGoingBack() {
+    public void theDailyExamKeepsEachAnswerOnItsQuestionAndSendsItAgainAfterGoingBack() {
         ExamManageMenuActivity exams = tile(Screens.employee(), R.id.super_grid, 10, ExamManageMenuActivity.class);
         ToDayExamActivity exam = tile(exams, R.id.tiny_gridview, 1, ToDayExamActivity.class);
         ViewPager pager = exam.findViewById(R.id.answer_viewpager);
@@ -106,7 +106,7 @@ public class PracticeJobsTest {
     }
 
     @Test
-    public void job49_practiseQuestionsFromTheBank() {
+    public void practiseQuestionsFromTheBank() {
         ExamManageMenuActivity exams = tile(Screens.employee(), R.id.super_grid, 10, ExamManageMenuActivity.class);
         SubjectStoreListActivity banks = tile(exams, R.id.tiny_gridview, 2, SubjectStoreListActivity.class);
         ListView list = banks.findViewById(R.id.score_listview);

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Jobs 22 and 23 of the older generation: quality hazards handed to department rectification, and doing such a task. */
+/** The older generation: quality hazards handed to department rectification, and doing such a task. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityJobsTest {
 

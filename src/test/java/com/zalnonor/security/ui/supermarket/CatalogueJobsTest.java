@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 59 and 60 of the older generation: the company catalogue under the home's banner, and the
+ * The older generation's company catalogue under the home's banner, and the
  * difficult-problem Q&A and parent login screens that the host starts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Jobs 57 and 58 of the older generation: the eco-cloud supermarket (超市) with its six directories, and
+ * The older generation's eco-cloud supermarket (超市) with its six directories, and
  * booking a platform expert (专家预约). Its static helpers also serve CatalogueJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
