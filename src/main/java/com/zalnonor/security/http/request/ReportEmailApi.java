@@ -3,11 +3,12 @@ package com.zalnonor.security.http.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Submits a single content string to the workEmail report path.
+ * Submits the content and its type ("0" department, "1" company) to the workEmail report path.
  */
 public class ReportEmailApi implements IRequestApi {
 
     private String content;
+    private String type;
 
     @Override
     public String getApi() {
@@ -16,6 +17,11 @@ public class ReportEmailApi implements IRequestApi {
 
     public ReportEmailApi setContent(String content) {
         this.content = content;
+        return this;
+    }
+
+    public ReportEmailApi setType(String type) {
+        this.type = type;
         return this;
     }
 }

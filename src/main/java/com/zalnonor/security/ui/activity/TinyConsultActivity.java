@@ -88,7 +88,8 @@ public class TinyConsultActivity extends AppActivity implements RadioGroup.OnChe
         EasyHttp.post(this)
                 .server(new RequestServer2())
                 .api(new ReportEmailApi()
-                        .setContent(strContent))
+                        .setContent(strContent)
+                        .setType(type))
                 .request(new OnHttpListener<HttpData<String>>() {
                     @Override
                     public void onSucceed(HttpData<String> result) {

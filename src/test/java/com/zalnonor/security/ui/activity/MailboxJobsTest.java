@@ -58,7 +58,7 @@ public class MailboxJobsTest {
 
         assertEquals("操作成功", toast());
         BackendServer.Recorded sent = backend.last("workEmail/reportEmail");
-        assertEquals("{\"content\":\"食堂排队太久，希望增开窗口\"}", sent.body);
+        assertEquals("{\"content\":\"食堂排队太久，希望增开窗口\",\"type\":\"1\"}", sent.body);
         assertEquals("s-100", sent.header("sessionId"));
     }
 
