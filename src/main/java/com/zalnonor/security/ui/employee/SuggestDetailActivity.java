@@ -148,9 +148,11 @@ public class SuggestDetailActivity extends BaseActivity implements SuggestDetail
     public void initData(final SuggestDetailBean bean) {
         if (bean.getState() == SUCCESS) {
             dismisProgressDialog();
-            // The reward field is refilled from the response's reward value, replacing what
-            // initView put there.
-            edtSugReward.setText(String.valueOf(bean.getData().getReward()));
+            // The response's reward is the enterprise reward, so it refills the field only when
+            // the field holds that one; a group or department reward stays as initView put it.
+            if (!entity.isCanAddReward() && !entity.isCanDepReward()) {
+                edtSugReward.setText(String.valueOf(bean.getData().getReward()));
+            }
             tvSuggestTitle.setText(bean.getData().getEntName());
             tvSuggestTime.setText(bean.getData().getAddTime());
             tvSuggestAdvice.setText(bean.getData().getSuggestContent());

@@ -86,6 +86,20 @@ public class LogJobsTest {
     }
 
     @Test
+    public void aSuggestionsDepartmentRewardStaysAfterItsDetailLoads() {
+        ProposalMenuActivity proposals = menu("合理化建议", ProposalMenuActivity.class, R.id.proposal_gridview, "列表");
+        RationalSuggestActivity lists = opened(proposals, RationalSuggestActivity.class);
+        ViewPager pager = lists.findViewById(R.id.pager_trouble);
+        pager.setCurrentItem(1);
+        QualityJobsTest.tapRow(((FragmentAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.trouble_listview), "井口加装防护栏");
+        SuggestDetailActivity detail = opened(lists, SuggestDetailActivity.class);
+        BackendRule.answered();
+        assertSent(backend.last("getSuggestDetail"), "\"suggestId\":\"s-1\"");
+        assertEquals("部门奖励", ((TextView) detail.findViewById(R.id.tv_sug_reward)).getText().toString());
+        assertEquals("20", ((TextView) detail.findViewById(R.id.edt_sug_reward)).getText().toString());
+    }
+
+    @Test
     public void theSuggestionAndMailboxListsShowTheirOwnLogs() {
         ProposalMenuActivity proposals = menu("合理化建议", ProposalMenuActivity.class, R.id.proposal_gridview, "列表");
         row(logs(opened(proposals, RationalSuggestActivity.class)), "钢丝绳断股");
