@@ -35,8 +35,8 @@ public class ExercisesAdapter extends PagerAdapter {
     private SubmitCallBack callBack;
     private ResultListAdapter adapter;
     /**
-     * One flag shared by all pages, not kept per page. Scanning correct options and tapping
-     * options set it, and submitting clears it.
+     * One flag shared by all pages, not kept per page. Tapping options sets it, and submitting
+     * clears it.
      */
     public boolean isSelected = false;
 
@@ -93,11 +93,10 @@ public class ExercisesAdapter extends PagerAdapter {
         }
 
         // Joins the numbers of options with isRight "1". For example, if options A and C are
-        // right, the text reads "正确答案: A C". Any correct option also sets isSelected to true.
+        // right, the text reads "正确答案: A C".
         String right = "";
         for (int i = 0; i < bean.getOptions().size(); i++) {
             if(bean.getOptions().get(i).getIsRight().equals("1")){
-                isSelected = true;
                 right += " "+bean.getOptions().get(i).getOptionNumber();
             }
             mtAnswer.setText("正确答案:"+right);
@@ -152,6 +151,11 @@ public class ExercisesAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     public interface SubmitCallBack {

@@ -28,9 +28,9 @@ import java.util.List;
 public class OnLineAnswerAdapter extends PagerAdapter {
     private Context mContext;
     /**
-     * Shared by every page. instantiateItem sets it when any option is marked right, each option
-     * tap sets it, and it is cleared after a submit reaches a callback. It holds whatever was set
-     * last, whichever page is showing.
+     * Shared by every page and passed to the back callback. Each option tap sets it, and it is
+     * cleared after a submit reaches a callback. It holds whatever was set last, whichever page is
+     * showing.
      */
     public boolean isSelected = false;
     private List<ExamManageBean.DataBean.SubjectsBean> dataList;
@@ -88,13 +88,6 @@ public class OnLineAnswerAdapter extends PagerAdapter {
             answer_listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             tvOnlineType.setText("判断题");
         }
-        // Marks the page answered when a stored option is already right. This loop never sets it
-        // back to false.
-        for (int i = 0; i < itemBean.getOptions().size(); i++) {
-            if (itemBean.getOptions().get(i).getIsRight().equals("1")) {
-                isSelected = true;
-            }
-        }
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +95,15 @@ public class OnLineAnswerAdapter extends PagerAdapter {
                     return;
                 } else {
                     if (callBack != null) {
-                        callBack.setOnClickListener(position, itemBean.getSubjectId(), isSelected);
+                        // This page counts as answered when one of its own options is marked, a
+                        // restored one too. Drawing the options keeps isRight in step with the marks.
+                        boolean answered = false;
+                        for (int i = 0; i < itemBean.getOptions().size(); i++) {
+                            if (itemBean.getOptions().get(i).getIsRight().equals("1")) {
+                                answered = true;
+                            }
+                        }
+                        callBack.setOnClickListener(position, itemBean.getSubjectId(), answered);
                         // Reset only when a callback received the value. The back button leaves it
                         // unchanged.
                         isSelected = false;

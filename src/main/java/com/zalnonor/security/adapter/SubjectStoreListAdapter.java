@@ -98,13 +98,14 @@ public class SubjectStoreListAdapter extends BaseAdapter {
                     SubjectStoreListBean.DataBean bean = (SubjectStoreListBean.DataBean)et_num.getTag();
                     // The raw text is stored first, so empty input is recorded too.
                     bean.setNumEdit(charSequence.toString().trim());
+                    bean.setIds("");
                     // Parsing needs non-empty text. Non-numeric text makes Integer.valueOf throw.
                     // numberCount must be non-null because trim() is called on it.
                     if (charSequence.toString().trim().length()>0&&!TextUtils.isEmpty(bean.getNumberCount().trim())){
                         int num = Integer.valueOf(charSequence.toString().trim());
                         // ids becomes "id#qty" only when qty does not exceed the total. For
                         // example, id "12" with total "5" and input "3" gives "12#3", while input
-                        // "7" leaves ids unchanged.
+                        // "7" or an empty field leaves ids empty.
                         if (Integer.valueOf(bean.getNumberCount()).intValue() >= num){
                             bean.setIds(bean.getId()+"#"+charSequence.toString().trim());
                         }

@@ -39,8 +39,8 @@ import java.util.List;
 public class OnLineAnswerAdapter extends AppAdapter<ExamManageBean> {
     private SubmitCallBack callBack;
     /**
-     * This flag is shared by all rows, not kept per question. A stored answer or a tapped option
-     * sets it. It is passed to both callbacks and cleared only after a next or submit tap.
+     * This flag is shared by all rows, not kept per question. A tapped option sets it. It is passed
+     * to the back callback and cleared only after a next or submit tap.
      */
     public boolean isSelected = false;
     private TextView tvOnlineTopic;
@@ -187,9 +187,6 @@ public class OnLineAnswerAdapter extends AppAdapter<ExamManageBean> {
                     List<Object> memberKeyList = StringUtils.StringToList(bean.getMemberKey());
                     for (int j = 0; j < memberKeyList.size(); j++) {
                         if (memberKeyList.get(j).equals(bean2.getOptionNumber())) {
-                            // A matching key also marks the question as answered for the next
-                            // callback.
-                            isSelected = true;
                             // 设置已选中状态为true
                             bean2.setSelect(true);
                         }
@@ -231,7 +228,15 @@ public class OnLineAnswerAdapter extends AppAdapter<ExamManageBean> {
                     }
 
                     if (callBack != null) {
-                        callBack.setOnClickListener(position, bean.getId(), dataList, isSelected);
+                        // This question counts as answered when one of its own options is selected,
+                        // a stored one too.
+                        boolean answered = false;
+                        for (ExamManageBean.OptionsBean option : bean.getOptions()) {
+                            if (option.isSelect()) {
+                                answered = true;
+                            }
+                        }
+                        callBack.setOnClickListener(position, bean.getId(), dataList, answered);
                         // The flag is cleared so the next question starts out unanswered.
                         isSelected = false;
                     }

@@ -106,6 +106,27 @@ public class PracticeJobsTest {
     }
 
     @Test
+    public void theQuestionReachedAfterRevisingTheFirstAnswerStillAsksForItsOwnAnswer() {
+        backend.use("older", "census", "census-fourquestions");
+        ExamManageMenuActivity exams = tile(Screens.employee(), R.id.super_grid, 10, ExamManageMenuActivity.class);
+        ViewPager pager = tile(exams, R.id.tiny_gridview, 1, ToDayExamActivity.class).findViewById(R.id.answer_viewpager);
+        for (String question : new String[] {"电气着火应先做什么？", "安全出口可以上锁", "灭火器每月检查一次"}) {
+            choose(page(pager, question), 0);
+            tap(page(pager, question).findViewById(R.id.btn_online_submit));
+            BackendRule.answered();
+        }
+        for (String question : new String[] {"高处作业须系安全带", "灭火器每月检查一次", "安全出口可以上锁"}) {
+            tap(page(pager, question).findViewById(R.id.btn_online_back));
+            BackendRule.answered();
+        }
+        tap(page(pager, "电气着火应先做什么？").findViewById(R.id.btn_online_submit));
+        BackendRule.answered();
+        assertEquals(3, pager.getCurrentItem());
+        tap(page(pager, "高处作业须系安全带").findViewById(R.id.btn_online_submit));
+        assertEquals("请选择答案", toast());
+    }
+
+    @Test
     public void practiseQuestionsFromTheBank() {
         ExamManageMenuActivity exams = tile(Screens.employee(), R.id.super_grid, 10, ExamManageMenuActivity.class);
         SubjectStoreListActivity banks = tile(exams, R.id.tiny_gridview, 2, SubjectStoreListActivity.class);
@@ -123,6 +144,11 @@ public class PracticeJobsTest {
         assertEquals("题库没有太多试题", toast());
         assertNull(backend.last("getTrainSubjectList"));
 
+        ((TextView) bank.findViewById(R.id.et_num)).setText("1");
+        ((TextView) bank.findViewById(R.id.et_num)).setText("");
+        tap(banks, R.id.txt_right_title);
+        assertEquals("没有选中试卷或题目数", toast());
+
         ((TextView) bank.findViewById(R.id.et_num)).setText("2");
         tap(banks, R.id.txt_right_title);
         BackendRule.waitFor(banks::isFinishing);
@@ -131,6 +157,8 @@ public class PracticeJobsTest {
 
         ExercisesActivity practice = Screens.opened(banks, ExercisesActivity.class);
         ViewPager pager = practice.findViewById(R.id.answer_viewpager);
+        tap(page(pager, "发现火情应先做什么？").findViewById(R.id.btn_online_submit));
+        assertEquals("请选择答案", toast());
         answer(page(pager, "发现火情应先做什么？"), "单选题");
         assertEquals(1, pager.getCurrentItem());
         Screens.settle();
