@@ -117,14 +117,15 @@ public class TaskDetailActivity extends AppActivity {
         // Prefills the description from the intent; loadData later replaces it with the server's
         // executionDescrib.
         edtTaskDescrib.setText(describe);
+        loadData();
     }
 
     /**
      * 加载数据
      */
     private void loadData() {
-        // Called from onResume, so the details are fetched again each time the screen returns to
-        // the front.
+        // Called once from initData, so a return to the screen, for example from the image
+        // preview, keeps the description the user is typing.
         showDialog();
         EasyHttp.post(this)
                 .server(new RequestServer2())
@@ -232,12 +233,6 @@ public class TaskDetailActivity extends AppActivity {
                         toast(e.getMessage());
                     }
                 });
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        loadData();
     }
 
 }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zalnonor.security.BackendRule;
 import com.zalnonor.security.R;
@@ -99,6 +100,10 @@ public class TaskJobsTest {
         BackendRule.waitFor(() -> text(shown, R.id.tv_task_stand).length() > 0);
         assertEquals("三天内完成", text(shown, R.id.tv_task_stand));
         type(detail, R.id.tv_task_describ, "杂物已清走");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        BackendRule.answered();
+        assertEquals("杂物已清走", text(shown, R.id.tv_task_describ));
         tap(detail, R.id.btn_task_submit);
         BackendRule.waitFor(detail::isFinishing);
         assertEquals("{\"taskId\":\"t-1\",\"describ\":\"杂物已清走\"}", backend.last("taskSubmit").body);
