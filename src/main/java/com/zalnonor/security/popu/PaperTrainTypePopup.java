@@ -57,6 +57,7 @@ public class PaperTrainTypePopup
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         this.setBackgroundDrawable(dw);
         setOutsideTouchable(false);
+        setOnDismissListener(this);
 
         // onDismiss sets this back to 1.0f.
         Utils.setBackgroundAlpha(mContext,0.5f);

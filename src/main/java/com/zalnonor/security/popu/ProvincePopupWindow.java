@@ -69,6 +69,7 @@ public class ProvincePopupWindow extends PopupWindow implements IBasePopupWindow
         this.setBackgroundDrawable(dw);
         //设置窗口外部不可触摸
         this.setOutsideTouchable(false);
+        this.setOnDismissListener(this);
         layoutReset.setOnClickListener(this);
         layoutCancel.setOnClickListener(this);
         // Halves the activity's background alpha; onDismiss sets it back to 1.
@@ -109,6 +110,8 @@ public class ProvincePopupWindow extends PopupWindow implements IBasePopupWindow
         ((BaseActivity)mContext).showProgressDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("cityId", cid);
+        // The previous province's cities go at once, so none of them can be picked for this one.
+        listContainer.setAdapter(null);
         presenter = new ProvinceCityPresenter(this);
         presenter.getLoad(map);
     }

@@ -60,6 +60,7 @@ public class TypePopupWindow extends PopupWindow implements IBasePopupWindow, Po
         this.setBackgroundDrawable(dw);
         //设置窗口外部不可触摸
         this.setOutsideTouchable(false);
+        this.setOnDismissListener(this);
         Utils.setBackgroundAlpha(mContext, 0.5f);
         loadData();
 

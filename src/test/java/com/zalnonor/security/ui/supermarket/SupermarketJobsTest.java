@@ -200,6 +200,7 @@ public class SupermarketJobsTest {
         pick(popupList(R.id.listview_container), 0);
         BackendRule.answered();
         assertEquals("榆林市", text(companies, R.id.tv_corpor_province));
+        assertEquals(1f, companies.getWindow().getAttributes().alpha, 0f);
         assertSent(backend.last("areaJson"), "\"cityId\":\"610800\"");
         assertSent(backend.last("homeEnterpriseList"), "\"cityId\":\"610800\"", "\"resourceStoreType\":\"\"");
 
@@ -207,6 +208,7 @@ public class SupermarketJobsTest {
         pick(popupList(R.id.listview_class), 0);
         BackendRule.answered();
         assertEquals("煤矿", text(companies, R.id.tv_corpor_type));
+        assertEquals(1f, companies.getWindow().getAttributes().alpha, 0f);
         assertSent(backend.last("getDictionaryTwoTypeList"), "\"type\":\"105\"");
         assertSent(backend.last("homeEnterpriseList"), "\"cityId\":\"610800\"", "\"resourceStoreType\":\"105-1\"");
 
@@ -221,6 +223,19 @@ public class SupermarketJobsTest {
         BackendRule.answered();
         assertSent(backend.last("homeEnterpriseList"), "\"entName\":\"平安\"", "\"cityId\":\"610800\"", "\"resourceStoreType\":\"105-1\"");
         tapRow(companies, "平安煤业");
+    }
+
+    @Test
+    public void aProvinceWithoutCitiesLeavesNoCityToPick() {
+        HomeSupermarketActivity market = supermarket();
+        tap(market, R.id.img_corporate_home);
+        CorporateHomeActivity companies = opened(market, CorporateHomeActivity.class);
+        tap(companies, R.id.layout_search_city);
+        ListView cities = popupList(R.id.listview_container);
+        backend.use("older", "market", "market-nocities");
+        pick(popupList(R.id.listview_type), 0);
+        BackendRule.answered();
+        assertEquals(0, cities.getCount());
     }
 
     @Test
