@@ -151,7 +151,7 @@ public class QualityTaskHandleActivity extends BaseActivity implements TaskHandl
     }
 
     private void submit() {
-        dismisProgressDialog();
+        showProgressDialog();
         UserInfoBean.DataBean user = BaseApplication.getUserInfo();
         // Reply and reward are sent as typed, with no checks on empty or numeric input.
         String content = Utils.getControlValue(edtAuditReplay);

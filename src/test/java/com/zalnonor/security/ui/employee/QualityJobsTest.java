@@ -6,10 +6,12 @@ import static com.zalnonor.security.Screens.toast;
 import static com.zalnonor.security.Screens.type;
 import static com.zalnonor.security.BackendRule.assertSent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -143,6 +145,21 @@ public class QualityJobsTest {
                 "\"reward\":\"10\"", "\"isAppoint\":\"1\"", "\"idList\":\"m-9\"", "\"taskStandard\":\"请您阅处\"",
                 "\"transmitId\":\"d-1\"", "\"transmitMemberId\":\"m-1\"", "\"type\":\"1\"");
         assertEquals("s-1", backend.last("createBmzgTask").header("sessionId"));
+    }
+
+    @Test
+    public void aQualityHazardIsJudgedWithProgressShownWhileTheVerdictIsSent() {
+        QualityHiddenMenuActivity menu = menu("物资质量隐患", QualityHiddenMenuActivity.class, R.id.menu_gridview, "审核");
+        QualityTaskExamineActivity examine = opened(menu, QualityTaskExamineActivity.class);
+        tap(row(examine.findViewById(R.id.task_examine_listview), "钱九").findViewById(R.id.btn_task_examine));
+        QualityTaskHandleActivity verdict = opened(examine, QualityTaskHandleActivity.class);
+        Dialog shown = Screens.dialog();
+        tap(verdict, R.id.rbt_invalid_danger);
+        type(verdict, R.id.edt_audit_replay, "不属实");
+        tap(verdict, R.id.btn_audit_submit);
+        assertNotSame(shown, Screens.dialog());
+        BackendRule.waitFor(verdict::isFinishing);
+        assertSent(backend.last("saveHidden"), "\"dangerId\":\"d-3\"", "\"isPass\":\"2\"", "\"replyContent\":\"不属实\"");
     }
 
     @Test
