@@ -38,6 +38,13 @@ public class SwitchButton extends CompoundButton {
     }
 
     @Override
+    public void setChecked(boolean checked) {
+        super.setChecked(checked);
+        // Nothing drawable follows the checked state, so the new track and knob are drawn here.
+        invalidate();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
         setMeasuredDimension(resolveSize((int) (48 * density), widthMeasureSpec),
